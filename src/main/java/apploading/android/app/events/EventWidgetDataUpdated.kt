@@ -1,0 +1,6 @@
+package apploading.android.app.events
+
+/**
+ * Event of widget data changed
+ */
+class EventWidgetDataUpdated

@@ -1,0 +1,37 @@
+package entropy.services
+
+import apploading.android.app.api.ApiService
+import apploading.android.app.api.RequestManager
+import apploading.android.app.api.interactor.CustomBaseAsyncInteractor
+import apploading.android.director.ActivityContextOwner
+
+import entropy.model.Network
+
+import javax.inject.Inject
+
+import retrofit2.Callback
+
+class SetNetwork @Inject constructor(
+    apiService: ApiService,
+    requestManager: RequestManager,
+    activityContextOwner: ActivityContextOwner,
+) : CustomBaseAsyncInteractor<Network, SetNetwork.Arguments>(apiService, requestManager, activityContextOwner) {
+
+    /**
+     * super.execute runs before the request is enqueued, and its result is returned. The request
+     * reports through customCallback, not the callback given here.
+     */
+    override fun execute(arguments: Arguments, callback: Callback<Network>?) =
+        super.execute(arguments, callback).also {
+            apiService.setNetwork(arguments.token, arguments.network)
+                .enqueue(customCallback)
+        }
+
+    /**
+     * A null token or network is sent unchanged.
+     */
+    data class Arguments(
+        val token: String?,
+        val network: Network?
+    )
+}
