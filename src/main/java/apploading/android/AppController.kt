@@ -5,6 +5,8 @@ import android.content.Context
 
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
+import androidx.work.WorkManager
 
 import apploading.android.app.workmanager.SyncWorkManager
 import apploading.android.di.AppComponent
@@ -44,6 +46,8 @@ class AppController : MultiDexApplication() {
         setUpDaggerInjection()
         setUpCalligraphy()
         setUpOptionalDependencies()
+        // The manifest has no start-up provider for WorkManager, so the app starts it itself.
+        WorkManager.initialize(this, Configuration.Builder().build())
         // Kept last so work is scheduled only after every setup step above has finished.
         SyncWorkManager.scheduleSyncWork()
     }

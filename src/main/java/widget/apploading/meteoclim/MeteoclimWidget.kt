@@ -59,7 +59,7 @@ class MeteoclimWidget : AppWidgetProvider(){
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         Timber.d("Widget :: onUpdate")
-        (context.applicationContext as AppController).getComponent()?.inject(this)
+        (context.applicationContext as AppController).component?.inject(this)
         // This timestamp is written on every onUpdate, separately from the data-update text shown
         // in the header.
         datastore.lastWidgetRefresh().put(DateFormat.format("yyyy-MM-dd hh:mm:ss", Date()).toString())
@@ -83,7 +83,7 @@ class MeteoclimWidget : AppWidgetProvider(){
             onUpdate(context, appWidgetManager, appWidgeIds!!)
         } else{
             super.onReceive(context, intent)
-            (context!!.applicationContext as AppController).getComponent()?.inject(this)
+            (context!!.applicationContext as AppController).component?.inject(this)
             val action = intent.action
             if (onSyncClicked == action) {
                 val firebaseToken = datastore.firebaseToken().get()

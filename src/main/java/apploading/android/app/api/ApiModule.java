@@ -152,8 +152,9 @@ public class ApiModule {
         Gson gson = new GsonBuilder().create();
 
         // BASE_URL ends in "/", which Retrofit needs for relative endpoint paths to append to it.
+        // The "meteoclim.baseUrl" system property, when set, points the app at another backend.
         return new Retrofit.Builder()
-                .baseUrl(BuildConfig.BASE_URL)
+                .baseUrl(System.getProperty("meteoclim.baseUrl", BuildConfig.BASE_URL))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

@@ -116,8 +116,8 @@ class MenuActivity : AppCompatActivity(), MenuView {
         presenter.onLoad(null)
     }
 
-    override fun initDrawerMenu(menuItems: MutableList<MenuItem>) {
-        findViewById<SuperRecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
+    override fun initDrawerMenu(menuItems: List<MenuItem>) {
+        findViewById<SuperRecyclerView>(R.id.recyclerView).setLayoutManager(LinearLayoutManager(this))
         findViewById<SuperRecyclerView>(R.id.recyclerView).adapter = MenuAdapter(menuItems, this)
         // Locked closed, the drawer can't be swiped open. It opens only through the toolbar
         // button, because programmatic openDrawer still works in this mode.

@@ -60,7 +60,7 @@ class NotificationsFragment : Fragment(), NotificationsView {
 
     override fun initList() {
         requireView().findViewById<SuperRecyclerView>(R.id.recyclerView)
-            .layoutManager = LinearLayoutManager(context)
+            .setLayoutManager(LinearLayoutManager(context))
 
         // Empty-list text, which a failed load also ends up showing.
         requireView().findViewById<SuperRecyclerView>(R.id.recyclerView).emptyView

@@ -90,7 +90,7 @@ class AlarmsFragment: Fragment(), AlarmsView {
 
     override fun initPresenter() {
         presenter.takeView(this)
-        presenter.onLoad(savedState = null)
+        presenter.onLoad(null)
     }
 
     override fun showProgressBar() {
@@ -102,7 +102,7 @@ class AlarmsFragment: Fragment(), AlarmsView {
     }
 
     override fun initList() {
-        recyclerView!!.layoutManager = LinearLayoutManager(context)
+        recyclerView!!.setLayoutManager(LinearLayoutManager(context))
         val emptyView: View = recyclerView!!.emptyView.findViewById(R.id.emptyTextView)
         (emptyView as TextView).text = literalsDatasource.load().emptyAlarms
     }

@@ -63,7 +63,7 @@ class AlarmsPresenter @Inject constructor(
             // Comunicate the empty list
             view?.populateDataToList(ArrayList<AlarmItem>())
         } else {
-            val filter = AlarmFilter(terminal = terminal.id)
+            val filter = AlarmFilter(terminalId = terminal.id)
             val firebaseToken = datastore.firebaseToken().get()
             val arg = GetAlarms.Arguments(firebaseToken, filter)
 

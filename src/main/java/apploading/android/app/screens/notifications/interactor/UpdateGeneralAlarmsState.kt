@@ -21,7 +21,7 @@ class UpdateGeneralAlarmsState @Inject constructor(
      * Calling execute with updateAlarmStateRequest still null makes the first !! throw before any
      * request is enqueued. The response body is Void, so callers get only success or failure.
      */
-    override fun execute(arguments: Arguments, callback: Callback<Void>) {
+    override fun execute(arguments: Arguments, callback: Callback<Void?>) {
         super.execute(arguments, callback)
         apiService.updateAlarmsGeneralState(arguments.updateAlarmStateRequest!!.token,
             arguments.updateAlarmStateRequest!!.terminalId,

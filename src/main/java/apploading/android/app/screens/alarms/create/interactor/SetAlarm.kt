@@ -16,7 +16,7 @@ class SetAlarm @Inject constructor(
         activityContextOwner: ActivityContextOwner)
     : CustomBaseAsyncInteractor<AlarmItem, SetAlarm.Arguments>(apiService, requestManager, activityContextOwner) {
 
-    override fun execute(arguments: Arguments, callback: Callback<AlarmItem?>) {
+    override fun execute(arguments: Arguments, callback: Callback<AlarmItem>) {
         // The base execute gets the caller's callback first; the request is then enqueued with the
         // base class's customCallback, not with callback itself.
         super.execute(arguments, callback)

@@ -1,0 +1,10 @@
+package apploading.android.app.api.header;
+
+/**
+ * Session token of the terminal, empty until one is stored.
+ */
+public class AuthHeader extends HttpHeader {
+    public AuthHeader() {
+        super("Authorization", null);
+    }
+}

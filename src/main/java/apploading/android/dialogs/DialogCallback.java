@@ -1,0 +1,7 @@
+package apploading.android.dialogs;
+
+public interface DialogCallback {
+    void onPositiveButtonPressed();
+
+    void onCancelButtonPressed();
+}

@@ -1,0 +1,116 @@
+package entropy.model;
+
+/**
+ * Device registered with the server; the stored copy is the server's answer to terminal/set/.
+ */
+public class Terminal {
+
+    private Integer id;
+    private String token;
+    private String androidId;
+    private String manufacturer;
+    private String model;
+    private String product;
+    private String name;
+    private String platform;
+    private String compilation;
+    private String version;
+    private RadioTypes radioType;
+    private String locale;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getAndroidId() {
+        return androidId;
+    }
+
+    public void setAndroidId(String androidId) {
+        this.androidId = androidId;
+    }
+
+    public String getManufacturer() {
+        return manufacturer;
+    }
+
+    public void setManufacturer(String manufacturer) {
+        this.manufacturer = manufacturer;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getProduct() {
+        return product;
+    }
+
+    public void setProduct(String product) {
+        this.product = product;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public String getCompilation() {
+        return compilation;
+    }
+
+    public void setCompilation(String compilation) {
+        this.compilation = compilation;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public RadioTypes getRadioType() {
+        return radioType;
+    }
+
+    public void setRadioType(RadioTypes radioType) {
+        this.radioType = radioType;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+}

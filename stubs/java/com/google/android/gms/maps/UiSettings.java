@@ -1,0 +1,14 @@
+// Stand-in for the Google Maps SDK (needs the Play services app, which no machine here has).
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean scrollGesturesEnabled = true;
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+    }
+
+    public boolean isScrollGesturesEnabled() {
+        return scrollGesturesEnabled;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Google Maps SDK (needs the Play services app, which no machine here has).
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    private LatLng position;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}
