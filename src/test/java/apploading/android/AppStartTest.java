@@ -1,11 +1,17 @@
 package apploading.android;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import apploading.android.app.screens.splash.SplashActivity;
+import apploading.android.testing.AppTestBase;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTestBase {
 
     @Test
-    public void splashStartsThroughTheApplication() {
+    public void appStartSchedulesSyncWorkAndSplashShowsItsLayout() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppController);
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(activity.findViewById(android.R.id.content));
+        List<WorkInfo> work = WorkManager.getInstance(context())
+                .getWorkInfosForUniqueWork("sync_work").get(10, TimeUnit.SECONDS);
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(Arrays.asList("Meteoclim"), texts(splash.findViewById(android.R.id.content)));
     }
 }

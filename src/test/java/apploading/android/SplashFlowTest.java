@@ -1,0 +1,98 @@
+package apploading.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import apploading.android.app.screens.menu.MenuActivity;
+import apploading.android.app.screens.splash.SplashActivity;
+import apploading.android.testing.AppTestBase;
+
+import entropy.model.Terminal;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashFlowTest extends AppTestBase {
+
+    private static Terminal terminal(int id, String token) {
+        Terminal terminal = new Terminal();
+        terminal.setId(id);
+        terminal.setToken(token);
+        return terminal;
+    }
+
+    /** Starts the splash, lets its one-second delay pass and waits until it asks for the menu. */
+    private static SplashActivity runSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        return splash;
+    }
+
+    @Test
+    public void firstRunSetsActivatesAndRegistersTheTerminalThenOpensTheMenu() throws Exception {
+        enqueue(200, terminal(7, "server"));
+        enqueue(200, null);
+        enqueue(200, null);
+
+        SplashActivity splash = runSplash();
+
+        String token = datastore().firebaseToken().get();
+        assertNotNull(token);
+        RecordedRequest set = takeRequest();
+        assertEquals("/terminal/set/", set.getPath());
+        assertTrue(set.getBody().readUtf8().contains("\"token\":\"" + token + "\""));
+        assertEquals("/terminal/activate/?token=" + token, takeRequest().getPath());
+        RecordedRequest register = takeRequest();
+        assertEquals("PATCH", register.getMethod());
+        assertEquals("/terminal/register?token=" + token, register.getPath());
+        assertEquals(Integer.valueOf(7), datastore().terminal().get().getId());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void laterRunSetsAndRegistersOnly() throws Exception {
+        datastore().terminal().put(terminal(7, "stored"));
+        enqueue(200, terminal(7, "stored"));
+        enqueue(200, null);
+
+        runSplash();
+
+        assertEquals("/terminal/set/", takeRequest().getPath());
+        assertEquals("/terminal/register?token=stored", takeRequest().getPath());
+        assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void failedSetStillOpensTheMenu() {
+        enqueue(500, null);
+
+        runSplash();
+
+        assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    @Config(qualifiers = "es-rES")
+    public void spanishDeviceGetsSpanishLiterals() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertEquals("Mapa", datastore().literals().get().menuMap);
+    }
+}

@@ -1,0 +1,109 @@
+package apploading.android.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import apploading.android.app.store.Datastore;
+
+import com.google.gson.Gson;
+import com.lacronicus.easydatastorelib.DatastoreBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Points the app at a MockWebServer on this machine and runs the main looper while waiting.
+ */
+public abstract class AppTestBase {
+
+    protected MockWebServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new MockWebServer();
+        server.start();
+        System.setProperty("meteoclim.baseUrl", server.url("/").toString());
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+        System.clearProperty("meteoclim.baseUrl");
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The app's own datastore, over the same preferences. */
+    protected static Datastore datastore() {
+        return new DatastoreBuilder(context().getSharedPreferences("datastore", Context.MODE_PRIVATE))
+                .create(Datastore.class);
+    }
+
+    protected void enqueue(int code, Object body) {
+        server.enqueue(new MockResponse().setResponseCode(code).setBody(body == null ? "" : new Gson().toJson(body)));
+    }
+
+    protected RecordedRequest takeRequest() throws InterruptedException {
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        assertNotNull("no request reached the server", request);
+        return request;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The texts of the shown text views under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Starts the next activity that the app asked for, as the system would. */
+    protected static <T extends android.app.Activity> ActivityController<T> startNext(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        if (!type.getName().equals(intent.getComponent().getClassName())) fail("started " + intent.getComponent());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+}
