@@ -73,7 +73,7 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
-    protected static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,55 @@
+package apploading.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import apploading.android.app.screens.menu.MenuActivity;
+import apploading.android.app.screens.splash.SplashActivity;
+import apploading.android.testing.AppTestBase;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app in Robolectric against the backend at the "meteoclim.baseUrl" property (the
+ * stand-in server on port 8080 by default): splash until the menu opens, printing each screen.
+ * Started by the README's start command; not part of the test suite.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void run() {
+        if (System.getProperty("meteoclim.baseUrl") == null) System.setProperty("meteoclim.baseUrl", "http://127.0.0.1:8080/");
+        System.out.println("Backend: " + System.getProperty("meteoclim.baseUrl"));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        print("Splash", splash.findViewById(android.R.id.content));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestBase.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("Splash finished: " + splash.isFinishing() + ", next: " + next.getComponent().getShortClassName());
+
+        Activity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        print("Menu", menu.findViewById(android.R.id.content));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) print("Dialog", dialog.getWindow().getDecorView());
+    }
+
+    private static void print(String screen, View root) {
+        System.out.println("== " + screen + " ==");
+        for (String text : AppTestBase.texts(root)) System.out.println("  " + text);
+    }
+}
