@@ -6,18 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import apploading.android.app.literals.DoGetLiterals;
+import apploading.android.app.literals.LiteralsDatasource;
 import apploading.android.app.store.Datastore;
+import apploading.domain.Literals;
 
 import com.google.gson.Gson;
+import com.karumi.dexter.DexterActivity;
 import com.lacronicus.easydatastorelib.DatastoreBuilder;
+
+import entropy.model.Terminal;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -31,6 +39,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Points the app at a MockWebServer on this machine and runs the main looper while waiting.
@@ -60,6 +69,36 @@ public abstract class AppTestBase {
     protected static Datastore datastore() {
         return new DatastoreBuilder(context().getSharedPreferences("datastore", Context.MODE_PRIVATE))
                 .create(Datastore.class);
+    }
+
+    /** Stores the bundled texts, as the splash does. */
+    protected static Literals storeLiterals() {
+        new DoGetLiterals(null, new LiteralsDatasource(datastore()), context(), null, null).getMockLiterals();
+        return datastore().literals().get();
+    }
+
+    /** Stores a registered terminal and the Firebase token, as the splash leaves them. */
+    protected static void storeTerminal(int id, String token) {
+        Terminal terminal = new Terminal();
+        terminal.setId(id);
+        terminal.setToken(token);
+        datastore().terminal().put(terminal);
+        datastore().firebaseToken().put(token);
+    }
+
+    protected static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Answers the permission request that Dexter started, as the user would. */
+    protected static void answerPermissionRequest(boolean grant) {
+        DexterActivity activity = startNext(DexterActivity.class).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) grant(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void enqueue(int code, Object body) {

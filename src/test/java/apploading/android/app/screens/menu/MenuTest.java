@@ -1,0 +1,163 @@
+package apploading.android.app.screens.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import androidx.fragment.app.Fragment;
+
+import apploading.android.R;
+import apploading.android.app.screens.alarms.list.AlarmsFragment;
+import apploading.android.app.screens.map.MapFragment;
+import apploading.android.testing.AppTestBase;
+import apploading.domain.Literals;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest extends AppTestBase {
+
+    private Literals literals;
+
+    @Before
+    public void setUp() {
+        literals = storeLiterals();
+    }
+
+    /** A menu on a later start: permissions granted and the location info already shown. */
+    private MenuActivity launchGranted() {
+        grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        datastore().locationPermissionInfoShown().put(true);
+        return launch();
+    }
+
+    private static MenuActivity launch() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
+    }
+
+    private static void clickDrawerItem(MenuActivity menu, int position) {
+        menu.findViewById(R.id.toolbar_left_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The drawer's list; the alarms screen has a list with the same id.
+        SuperRecyclerView list = (SuperRecyclerView) ((ViewGroup) menu.findViewById(R.id.drawer_layout)).getChildAt(1);
+        list.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static Fragment shown(MenuActivity menu) {
+        return menu.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static String bell(MenuActivity menu) {
+        return ((TextView) menu.findViewById(R.id.toolbar_right_icon)).getText().toString();
+    }
+
+    @Test
+    public void drawerOpensAlarmsAndMapGoesBack() {
+        MenuActivity menu = launchGranted();
+        assertTrue(shown(menu) instanceof MapFragment);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.toolbar_logo).getVisibility());
+
+        clickDrawerItem(menu, 1);
+        assertTrue(shown(menu) instanceof AlarmsFragment);
+        TextView title = menu.findViewById(R.id.toolbar_title);
+        assertEquals(literals.menuAlarms, title.getText().toString());
+        assertEquals(View.VISIBLE, title.getVisibility());
+
+        clickDrawerItem(menu, 0);
+        assertTrue(shown(menu) instanceof MapFragment);
+        assertEquals(0, menu.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.toolbar_logo).getVisibility());
+        assertEquals(View.GONE, title.getVisibility());
+    }
+
+    @Test
+    public void locationInfoIsShownOnlyOnTheFirstStart() {
+        launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MaterialDialog && dialog.isShowing());
+        assertEquals(literals.locationInfoTitle, ((MaterialDialog) dialog).getTitleView().getText().toString());
+        ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(datastore().locationPermissionInfoShown().get(false));
+
+        launch();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).count());
+    }
+
+    @Test
+    public void deniedPermissionsShowTheNoticeAndStillOpenTheMap() {
+        datastore().locationPermissionInfoShown().put(true);
+        MenuActivity menu = launch();
+
+        answerPermissionRequest(false);
+
+        assertTrue(texts(menu.findViewById(android.R.id.content)).contains("Permisos denegados!"));
+        assertTrue(shown(menu) instanceof MapFragment);
+    }
+
+    @Test
+    public void answeredToggleSwitchesAlarmsOff() throws Exception {
+        storeTerminal(7, "tok");
+        enqueue(200, null);
+        MenuActivity menu = launchGranted();
+        assertEquals(menu.getString(R.string.fa_ring_on), bell(menu));
+
+        menu.findViewById(R.id.toolbar_right_icon).performClick();
+        waitFor(() -> !datastore().alarmsEnabled().get(true));
+
+        RecordedRequest request = takeRequest();
+        assertEquals("/alarm/status?terminalId=7&active=false", request.getPath());
+        assertEquals("tok", request.getHeader("token"));
+        assertEquals(menu.getString(R.string.fa_ring_off), bell(menu));
+    }
+
+    @Test
+    public void failedToggleKeepsTheState() throws Exception {
+        storeTerminal(7, "tok");
+        enqueue(500, null);
+        MenuActivity menu = launchGranted();
+
+        menu.findViewById(R.id.toolbar_right_icon).performClick();
+        takeRequest();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertTrue(datastore().alarmsEnabled().get(true));
+        assertEquals(menu.getString(R.string.fa_ring_on), bell(menu));
+    }
+
+    @Test
+    public void toggleWithoutTerminalSendsNothing() throws Exception {
+        MenuActivity menu = launchGranted();
+
+        menu.findViewById(R.id.toolbar_right_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+
+        assertEquals(0, server.getRequestCount());
+        assertFalse(datastore().alarmsEnabled().get(false));
+    }
+}
