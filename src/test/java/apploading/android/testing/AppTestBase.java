@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -51,6 +52,8 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws IOException {
         server = new MockWebServer();
+        // An unanswered request gets 404 at once instead of waiting.
+        ((QueueDispatcher) server.getDispatcher()).setFailFast(true);
         server.start();
         System.setProperty("meteoclim.baseUrl", server.url("/").toString());
     }
