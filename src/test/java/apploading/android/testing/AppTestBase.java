@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import apploading.android.app.literals.DoGetLiterals;
 import apploading.android.app.literals.LiteralsDatasource;
+import apploading.android.app.screens.menu.MenuActivity;
 import apploading.android.app.store.Datastore;
 import apploading.domain.Literals;
 
@@ -24,6 +26,7 @@ import com.lacronicus.easydatastorelib.DatastoreBuilder;
 import entropy.model.Terminal;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +96,16 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
+    /** A menu on a later start: location info already shown and every permission it asks for granted. */
+    protected static MenuActivity launchMenu() {
+        grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        datastore().locationPermissionInfoShown().put(true);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
+    }
+
     /** Answers the permission request that Dexter started, as the user would. */
     protected static void answerPermissionRequest(boolean grant) {
         DexterActivity activity = startNext(DexterActivity.class).get();
@@ -108,17 +121,25 @@ public abstract class AppTestBase {
         server.enqueue(new MockResponse().setResponseCode(code).setBody(body == null ? "" : new Gson().toJson(body)));
     }
 
+    /** The next request the server got, running the main looper while waiting for it. */
     protected RecordedRequest takeRequest() throws InterruptedException {
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-        assertNotNull("no request reached the server", request);
-        return request;
+        RecordedRequest[] request = new RecordedRequest[1];
+        waitFor(() -> {
+            try {
+                request[0] = server.takeRequest(5, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return request[0] != null;
+        });
+        return request[0];
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (System.currentTimeMillis() > end) fail("timed out");
             try {
                 Thread.sleep(5);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -45,14 +44,6 @@ public class MenuTest extends AppTestBase {
         literals = storeLiterals();
     }
 
-    /** A menu on a later start: permissions granted and the location info already shown. */
-    private MenuActivity launchGranted() {
-        grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        datastore().locationPermissionInfoShown().put(true);
-        return launch();
-    }
-
     private static MenuActivity launch() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +69,7 @@ public class MenuTest extends AppTestBase {
 
     @Test
     public void drawerOpensAlarmsAndMapGoesBack() {
-        MenuActivity menu = launchGranted();
+        MenuActivity menu = launchMenu();
         assertTrue(shown(menu) instanceof MapFragment);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.toolbar_logo).getVisibility());
 
@@ -123,7 +114,7 @@ public class MenuTest extends AppTestBase {
     public void answeredToggleSwitchesAlarmsOff() throws Exception {
         storeTerminal(7, "tok");
         enqueue(200, null);
-        MenuActivity menu = launchGranted();
+        MenuActivity menu = launchMenu();
         assertEquals(menu.getString(R.string.fa_ring_on), bell(menu));
 
         menu.findViewById(R.id.toolbar_right_icon).performClick();
@@ -139,7 +130,7 @@ public class MenuTest extends AppTestBase {
     public void failedToggleKeepsTheState() throws Exception {
         storeTerminal(7, "tok");
         enqueue(500, null);
-        MenuActivity menu = launchGranted();
+        MenuActivity menu = launchMenu();
 
         menu.findViewById(R.id.toolbar_right_icon).performClick();
         takeRequest();
@@ -151,7 +142,7 @@ public class MenuTest extends AppTestBase {
 
     @Test
     public void toggleWithoutTerminalSendsNothing() throws Exception {
-        MenuActivity menu = launchGranted();
+        MenuActivity menu = launchMenu();
 
         menu.findViewById(R.id.toolbar_right_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
