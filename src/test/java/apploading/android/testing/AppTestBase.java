@@ -30,9 +30,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.QueueDispatcher;
@@ -118,7 +121,36 @@ public abstract class AppTestBase {
     }
 
     protected void enqueue(int code, Object body) {
-        server.enqueue(new MockResponse().setResponseCode(code).setBody(body == null ? "" : new Gson().toJson(body)));
+        server.enqueue(response(code, body));
+    }
+
+    private static MockResponse response(int code, Object body) {
+        return new MockResponse().setResponseCode(code).setBody(body == null ? "" : new Gson().toJson(body));
+    }
+
+    /** Answers every request whose path starts with the prefix this way; other requests get 404. */
+    protected void route(String pathPrefix, int code, Object body) {
+        if (!(server.getDispatcher() instanceof Routes)) server.setDispatcher(new Routes());
+        ((Routes) server.getDispatcher()).routes.put(pathPrefix, response(code, body));
+    }
+
+    private static class Routes extends Dispatcher {
+        final Map<String, MockResponse> routes = new ConcurrentHashMap<>();
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            for (Map.Entry<String, MockResponse> route : routes.entrySet()) {
+                if (request.getPath().startsWith(route.getKey())) return route.getValue();
+            }
+            return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    /** The next request to a path starting with the prefix, skipping others. */
+    protected RecordedRequest takeRequest(String pathPrefix) throws InterruptedException {
+        RecordedRequest request = takeRequest();
+        while (!request.getPath().startsWith(pathPrefix)) request = takeRequest();
+        return request;
     }
 
     /** The next request the server got, running the main looper while waiting for it. */
