@@ -1,0 +1,129 @@
+package apploading.android.app.workmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.telephony.CellInfo;
+import android.telephony.TelephonyManager;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import apploading.android.testing.AppTestBase;
+import apploading.domain.weather.WeatherData;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import entropy.model.Sample;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncWorkerTest extends AppTestBase {
+
+    private LocationManager locationManager;
+
+    @Before
+    public void setUp() {
+        storeLiterals();
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        locationManager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        TelephonyManager telephony = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimOperator("21407");
+        shadowOf(telephony).setAllCellInfo(Collections.<CellInfo>singletonList(CellInfoLteBuilder.newBuilder()
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("214").setMnc("07").setCi(0x1234567).setTac(9).build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().build())
+                .build()));
+    }
+
+    /** Runs SyncWorker as WorkManager does and lets the device report a fix. */
+    private void runSync() throws Exception {
+        OneTimeWorkRequest request = OneTimeWorkRequest.from(SyncWorker.class);
+        WorkManager.getInstance(context()).enqueue(request);
+        waitFor(() -> state(request) == WorkInfo.State.SUCCEEDED);
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(40.5);
+        location.setLongitude(-3.5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WorkInfo.State state(OneTimeWorkRequest request) {
+        try {
+            return WorkManager.getInstance(context()).getWorkInfoById(request.getId()).get(1, TimeUnit.SECONDS).getState();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void syncSendsSampleNetworkAndCellsAndStoresTheWeather() throws Exception {
+        storeTerminal(7, "tok");
+        Sample sample = new Sample();
+        sample.setId(31);
+        route("/sample/set", 200, sample);
+        route("/network/set", 200, new JsonObject());
+        route("/cell/set", 200, new JsonObject());
+        route("/meteo/widget", 200, new WeatherData(null, null, null, null, "Madrid"));
+        route("/alarm/set/", 200, new JsonObject());
+        datastore().currentAlarmId().put(5);
+
+        runSync();
+
+        List<String> order = new ArrayList<>();
+        JsonObject network = null;
+        JsonObject cell = null;
+        JsonObject alarm = null;
+        while (order.size() < 5) {
+            RecordedRequest request = takeRequest();
+            String path = request.getPath().replaceAll("\\?.*", "");
+            order.add(path);
+            if (path.equals("/network/set")) network = new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class);
+            if (path.equals("/alarm/set/")) alarm = new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class);
+            if (path.equals("/cell/set")) cell = new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class);
+        }
+        assertTrue(order.toString(), order.indexOf("/sample/set") < order.indexOf("/network/set"));
+        assertTrue(order.toString(), order.indexOf("/network/set") < order.indexOf("/cell/set"));
+        assertTrue(order.contains("/meteo/widget"));
+        assertEquals(31, network.get("sampleId").getAsInt());
+        assertEquals(21407, network.get("operatorCode").getAsInt());
+        assertEquals(31, cell.get("sampleId").getAsInt());
+        assertEquals(5, alarm.get("id").getAsInt());
+        assertEquals("CURRENT", alarm.get("type").getAsString());
+        assertEquals(datastore().literals().get().currentAlarmTitle, alarm.get("name").getAsString());
+        assertEquals(40.5, alarm.get("latitude").getAsDouble(), 0);
+        waitFor(() -> datastore().weatherData().get() != null);
+        assertEquals("Madrid", datastore().weatherData().get().getLocation());
+        assertEquals("40.5|-3.5", datastore().lastPositionSent().get());
+    }
+
+    @Test
+    public void withoutTerminalNothingIsSent() throws Exception {
+        runSync();
+
+        Thread.sleep(200);
+        assertEquals(0, server.getRequestCount());
+    }
+}
