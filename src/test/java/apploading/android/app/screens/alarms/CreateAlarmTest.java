@@ -69,6 +69,7 @@ public class CreateAlarmTest extends AppTestBase {
         ((EditText) activity.findViewById(R.id.alarmNameEditText)).setText("Beach");
         activity.getMMap().click(new LatLng(39.5, -0.4));
         assertEquals(1, activity.getMMap().getMarkers().size());
+        assertEquals(new LatLng(39.5, -0.4), activity.getMMap().getMarkers().get(0).getPosition());
 
         JsonObject alarm = save(activity);
 

@@ -58,8 +58,7 @@ public class AutocompleteSupportFragment extends Fragment {
             List<Address> found = new Geocoder(requireContext()).getFromLocationName(text, 1);
             if (found != null && !found.isEmpty()) {
                 Address address = found.get(0);
-                listener.onPlaceSelected(new Place(text, address.getAddressLine(0),
-                        new LatLng(address.getLatitude(), address.getLongitude())));
+                listener.onPlaceSelected(new Place(new LatLng(address.getLatitude(), address.getLongitude())));
                 return;
             }
         } catch (Exception ignored) {

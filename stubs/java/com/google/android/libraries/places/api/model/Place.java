@@ -7,22 +7,10 @@ public final class Place {
 
     public enum Field { ID, NAME, ADDRESS, ADDRESS_COMPONENTS, LAT_LNG }
 
-    private final String name;
-    private final String address;
     private final LatLng latLng;
 
-    public Place(String name, String address, LatLng latLng) {
-        this.name = name;
-        this.address = address;
+    public Place(LatLng latLng) {
         this.latLng = latLng;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public LatLng getLatLng() {
