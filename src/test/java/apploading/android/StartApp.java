@@ -7,10 +7,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import apploading.android.app.screens.menu.MenuActivity;
 import apploading.android.app.screens.splash.SplashActivity;
 import apploading.android.testing.AppTestBase;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.time.Duration;
 
@@ -45,7 +49,13 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         print("Menu", menu.findViewById(android.R.id.content));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) print("Dialog", dialog.getWindow().getDecorView());
+        if (dialog instanceof MaterialDialog && dialog.isShowing()) {
+            print("Dialog", dialog.getWindow().getDecorView());
+            ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+            AppTestBase.answerPermissionRequest(true);
+        }
+        WebView map = menu.findViewById(R.id.webview);
+        System.out.println("== Map page ==\n  " + shadowOf(map).getLastLoadedUrl());
     }
 
     private static void print(String screen, View root) {

@@ -110,7 +110,7 @@ public abstract class AppTestBase {
     }
 
     /** Answers the permission request that Dexter started, as the user would. */
-    protected static void answerPermissionRequest(boolean grant) {
+    public static void answerPermissionRequest(boolean grant) {
         DexterActivity activity = startNext(DexterActivity.class).get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
