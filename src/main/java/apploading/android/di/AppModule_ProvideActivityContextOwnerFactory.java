@@ -1,6 +1,7 @@
 package apploading.android.di;
 
 import apploading.android.director.ActivityContextOwner;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,7 @@
 package apploading.android.di;
 
 import android.content.Context;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

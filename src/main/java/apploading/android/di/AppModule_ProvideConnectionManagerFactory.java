@@ -1,9 +1,12 @@
 package apploading.android.di;
 
 import android.content.Context;
+
 import apploading.android.utils.ConnectionManager;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class AppModule_ProvideConnectionManagerFactory implements Factory<ConnectionManager> {

@@ -2,8 +2,10 @@ package apploading.android.di;
 
 import apploading.android.director.ActivityContextOwner;
 import apploading.android.widget.CustomProgressDialog;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class AppModule_ProvideCustomProgressDialogFactory implements Factory<CustomProgressDialog> {

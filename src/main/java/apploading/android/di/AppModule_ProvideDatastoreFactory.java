@@ -1,9 +1,12 @@
 package apploading.android.di;
 
 import android.content.Context;
+
 import apploading.android.app.store.Datastore;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class AppModule_ProvideDatastoreFactory implements Factory<Datastore> {

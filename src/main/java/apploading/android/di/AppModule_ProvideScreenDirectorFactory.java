@@ -2,8 +2,10 @@ package apploading.android.di;
 
 import apploading.android.director.ActivityContextOwner;
 import apploading.android.director.ScreenDirector;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class AppModule_ProvideScreenDirectorFactory implements Factory<ScreenDirector> {

@@ -5,8 +5,10 @@ import apploading.android.app.api.header.AuthHeader;
 import apploading.android.app.api.header.LanguageHeader;
 import apploading.android.app.api.header.UserAgentHeader;
 import apploading.android.app.store.Datastore;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class ApiModule_ProvideApiHeadersFactory implements Factory<ApiHeaders> {

@@ -2,7 +2,9 @@ package apploading.android.app.api;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 
 public final class ApiModule_ProvideApiServiceFactory implements Factory<ApiService> {

@@ -1,6 +1,7 @@
 package apploading.android.app.api;
 
 import apploading.android.app.api.header.AuthHeader;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

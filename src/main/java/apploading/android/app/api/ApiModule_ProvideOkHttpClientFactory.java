@@ -1,15 +1,19 @@
 package apploading.android.app.api;
 
 import android.content.Context;
+
 import apploading.android.app.api.header.ApiHeaders;
 import apploading.android.app.api.mock.MockResponse;
 import apploading.android.app.literals.LiteralsDatasource;
 import apploading.android.app.store.Datastore;
 import apploading.android.director.ActivityContextOwner;
 import apploading.android.utils.ConnectionManager;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 public final class ApiModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {

@@ -2,8 +2,11 @@ package apploading.android.app.api;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
+
 import retrofit2.Retrofit;
 
 public final class ApiModule_ProvideRetrofitApiFactory implements Factory<Retrofit> {
