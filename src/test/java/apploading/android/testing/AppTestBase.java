@@ -8,6 +8,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +109,16 @@ public abstract class AppTestBase {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return menu;
+    }
+
+    /** The device reports a location fix. */
+    protected static void simulateFix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Answers the permission request that Dexter started, as the user would. */

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.telephony.CellInfo;
 import android.telephony.TelephonyManager;
 
@@ -42,13 +39,10 @@ import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkerTest extends AppTestBase {
 
-    private LocationManager locationManager;
-
     @Before
     public void setUp() {
         storeLiterals();
         grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        locationManager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
         TelephonyManager telephony = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSimOperator("21407");
         shadowOf(telephony).setAllCellInfo(Collections.<CellInfo>singletonList(CellInfoLteBuilder.newBuilder()
@@ -62,12 +56,7 @@ public class SyncWorkerTest extends AppTestBase {
         OneTimeWorkRequest request = OneTimeWorkRequest.from(SyncWorker.class);
         WorkManager.getInstance(context()).enqueue(request);
         waitFor(() -> state(request) == WorkInfo.State.SUCCEEDED);
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(40.5);
-        location.setLongitude(-3.5);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        simulateFix(40.5, -3.5);
     }
 
     private static WorkInfo.State state(OneTimeWorkRequest request) {

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -101,12 +98,7 @@ public class CreateAlarmTest extends AppTestBase {
         route("/alarm/set/", 200, new AlarmItem(12, literals.currentAlarmTitle, 7, null, true, null, "CURRENT", 40.5, -3.5));
         CreateAlarmActivity activity = open(null);
         activity.findViewById(R.id.myPositionButton).performClick();
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(40.5);
-        location.setLongitude(-3.5);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        simulateFix(40.5, -3.5);
         assertEquals(new LatLng(40.5, -3.5), activity.getMMap().getCameraTarget());
 
         JsonObject alarm = save(activity);

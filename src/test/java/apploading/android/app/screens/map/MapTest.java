@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import apploading.android.R;
@@ -50,15 +47,6 @@ public class MapTest extends AppTestBase {
         return shadowOf(webView);
     }
 
-    private static void fix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void mapLoadsWithTokenThenReloadsWithTheFix() throws Exception {
         storeTerminal(7, "tok");
@@ -66,7 +54,7 @@ public class MapTest extends AppTestBase {
         assertEquals(BASE + "&token=tok", page.getLastLoadedUrl());
         assertEquals(Collections.singletonMap("x-source-platform", "app"), page.getLastAdditionalHttpHeaders());
 
-        fix(40.5, -3.5);
+        simulateFix(40.5, -3.5);
 
         assertEquals(BASE + "&latitude=40.5&longitude=-3.5&token=tok", page.getLastLoadedUrl());
         assertTrue(takeRequest().getPath().matches("/(sample/set|meteo/widget.*)"));
@@ -77,7 +65,7 @@ public class MapTest extends AppTestBase {
         ShadowWebView page = openMap();
         assertEquals(BASE, page.getLastLoadedUrl());
 
-        fix(0.0, -3.5);
+        simulateFix(0.0, -3.5);
 
         assertEquals(BASE, page.getLastLoadedUrl());
         assertEquals(0, server.getRequestCount());
