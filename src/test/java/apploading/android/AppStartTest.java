@@ -30,6 +30,9 @@ public class AppStartTest extends AppTestBase {
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
 
+        // Calligraphy's default font is an asset named by R.string.font.
+        context().getAssets().open(context().getString(R.string.font)).close();
+
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(Arrays.asList("Meteoclim"), texts(splash.findViewById(android.R.id.content)));
     }
