@@ -106,6 +106,11 @@ public abstract class AppTestBase {
         grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         datastore().locationPermissionInfoShown().put(true);
+        return startMenu();
+    }
+
+    /** Starts the menu as the splash does and runs the main looper. */
+    protected static MenuActivity startMenu() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return menu;

@@ -23,13 +23,9 @@ public class StaticStateReset implements TestEnvironmentLifecyclePlugin {
         }
     }
 
-    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+    private static void clear(Class<?> type, String name) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        return field;
-    }
-
-    private static void clear(Class<?> type, String name) throws ReflectiveOperationException {
-        field(type, name).set(null, null);
+        field.set(null, null);
     }
 }

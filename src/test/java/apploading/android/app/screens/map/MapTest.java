@@ -40,8 +40,7 @@ public class MapTest extends AppTestBase {
 
     /** The menu with its map page, location permission granted through Dexter. */
     private static ShadowWebView openMap() {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MenuActivity menu = startMenu();
         answerPermissionRequest(true);
         AdvancedWebView webView = menu.findViewById(R.id.webview);
         return shadowOf(webView);

@@ -30,7 +30,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,12 +41,6 @@ public class MenuTest extends AppTestBase {
     @Before
     public void setUp() {
         literals = storeLiterals();
-    }
-
-    private static MenuActivity launch() {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return menu;
     }
 
     private static void clickDrawerItem(MenuActivity menu, int position) {
@@ -88,21 +81,21 @@ public class MenuTest extends AppTestBase {
 
     @Test
     public void locationInfoIsShownOnlyOnTheFirstStart() {
-        launch();
+        startMenu();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MaterialDialog && dialog.isShowing());
         assertEquals(literals.locationInfoTitle, ((MaterialDialog) dialog).getTitleView().getText().toString());
         ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(datastore().locationPermissionInfoShown().get(false));
 
-        launch();
+        startMenu();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).count());
     }
 
     @Test
     public void deniedPermissionsShowTheNoticeAndStillOpenTheMap() {
         datastore().locationPermissionInfoShown().put(true);
-        MenuActivity menu = launch();
+        MenuActivity menu = startMenu();
 
         answerPermissionRequest(false);
 

@@ -17,7 +17,6 @@ import im.delight.android.webview.AdvancedWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -29,8 +28,7 @@ public class TermsConditionsTest extends AppTestBase {
     public void termsPageLoadsWithProgressUntilFinished() {
         storeLiterals();
         datastore().locationPermissionInfoShown().put(true);
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MenuActivity menu = startMenu();
 
         menu.onMenuItemClick(MenuType.TERMSCONDITIONS);
         shadowOf(Looper.getMainLooper()).idle();
