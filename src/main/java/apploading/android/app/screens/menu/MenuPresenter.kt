@@ -186,13 +186,13 @@ class MenuPresenter @Inject constructor(
     fun onToggleAlarmsState() {
         val view = view
         if (view != null) {
-            view.showProgressBar()
             if (datastore.terminal().get() == null) {
                 return
             }
             if (datastore.firebaseToken().get() == null) {
                 return
             }
+            view.showProgressBar()
             val token: String = datastore.firebaseToken().get()
             val terminal: Terminal = datastore.terminal().get()
             // Inverts the stored flag. With nothing stored the flag reads true, so the first

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import apploading.android.R;
 import apploading.android.app.screens.alarms.list.AlarmsFragment;
 import apploading.android.app.screens.map.MapFragment;
 import apploading.android.testing.AppTestBase;
+import apploading.android.widget.CustomProgressDialog;
 import apploading.domain.Literals;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -134,7 +136,7 @@ public class MenuTest extends AppTestBase {
     }
 
     @Test
-    public void toggleWithoutTerminalSendsNothing() throws Exception {
+    public void toggleWithoutTerminalSendsNothingAndLeavesNoProgress() throws Exception {
         MenuActivity menu = launchMenu();
 
         menu.findViewById(R.id.toolbar_right_icon).performClick();
@@ -142,6 +144,8 @@ public class MenuTest extends AppTestBase {
         Thread.sleep(200);
 
         assertEquals(0, server.getRequestCount());
-        assertFalse(datastore().alarmsEnabled().get(false));
+        assertFalse(context().getSharedPreferences("datastore", Context.MODE_PRIVATE).contains("alarmsEnabled"));
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
     }
 }
