@@ -40,8 +40,7 @@ public class BackendServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        Path data = Path.of(System.getProperty("data", "stubs/server/data"));
-        BackendServer backend = new BackendServer(data);
+        BackendServer backend = new BackendServer(Path.of("stubs/server/data"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -123,10 +122,12 @@ public class BackendServer {
             }
         } else if (path.equals("/sample/set") && method.equals("POST")) {
             send(exchange, 200, store("sample", body));
-        } else if (path.equals("/network/set") && method.equals("POST")) {
-            send(exchange, tables.get("sample").containsKey(body.get("sampleId").getAsInt()) ? 200 : 404, store("network", body));
-        } else if (path.equals("/cell/set") && method.equals("POST")) {
-            send(exchange, tables.get("sample").containsKey(body.get("sampleId").getAsInt()) ? 200 : 404, store("cell", body));
+        } else if ((path.equals("/network/set") || path.equals("/cell/set")) && method.equals("POST")) {
+            if (!tables.get("sample").containsKey(body.get("sampleId").getAsInt())) {
+                send(exchange, 404, error("no sample with that id"));
+            } else {
+                send(exchange, 200, store(path.substring(1, path.indexOf("/", 1)), body));
+            }
         } else {
             send(exchange, 404, error("no such endpoint"));
         }

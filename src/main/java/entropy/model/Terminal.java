@@ -34,64 +34,32 @@ public class Terminal {
         this.token = token;
     }
 
-    public String getAndroidId() {
-        return androidId;
-    }
-
     public void setAndroidId(String androidId) {
         this.androidId = androidId;
-    }
-
-    public String getManufacturer() {
-        return manufacturer;
     }
 
     public void setManufacturer(String manufacturer) {
         this.manufacturer = manufacturer;
     }
 
-    public String getModel() {
-        return model;
-    }
-
     public void setModel(String model) {
         this.model = model;
-    }
-
-    public String getProduct() {
-        return product;
     }
 
     public void setProduct(String product) {
         this.product = product;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getPlatform() {
-        return platform;
     }
 
     public void setPlatform(String platform) {
         this.platform = platform;
     }
 
-    public String getCompilation() {
-        return compilation;
-    }
-
     public void setCompilation(String compilation) {
         this.compilation = compilation;
-    }
-
-    public String getVersion() {
-        return version;
     }
 
     public void setVersion(String version) {
@@ -104,10 +72,6 @@ public class Terminal {
 
     public void setRadioType(RadioTypes radioType) {
         this.radioType = radioType;
-    }
-
-    public String getLocale() {
-        return locale;
     }
 
     public void setLocale(String locale) {

@@ -5,7 +5,8 @@ import apploading.android.director.ActivityContextOwner;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideActivityContextOwnerFactory implements Factory<ActivityContextOwner> {
+public final class AppModule_ProvideActivityContextOwnerFactory
+    implements Factory<ActivityContextOwner> {
   private final AppModule module;
 
   public AppModule_ProvideActivityContextOwnerFactory(AppModule module) {
@@ -18,7 +19,7 @@ public final class AppModule_ProvideActivityContextOwnerFactory implements Facto
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AppModule_ProvideActivityContextOwnerFactory create(AppModule module) {
+  public static Factory<ActivityContextOwner> create(AppModule module) {
     return new AppModule_ProvideActivityContextOwnerFactory(module);
   }
 }

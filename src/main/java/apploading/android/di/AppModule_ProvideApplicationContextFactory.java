@@ -18,7 +18,7 @@ public final class AppModule_ProvideApplicationContextFactory implements Factory
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AppModule_ProvideApplicationContextFactory create(AppModule module) {
+  public static Factory<Context> create(AppModule module) {
     return new AppModule_ProvideApplicationContextFactory(module);
   }
 }

@@ -14,7 +14,8 @@ public final class AppModule_ProvideConnectionManagerFactory implements Factory<
 
   private final Provider<Context> contextProvider;
 
-  public AppModule_ProvideConnectionManagerFactory(AppModule module, Provider<Context> contextProvider) {
+  public AppModule_ProvideConnectionManagerFactory(AppModule module,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +26,8 @@ public final class AppModule_ProvideConnectionManagerFactory implements Factory<
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AppModule_ProvideConnectionManagerFactory create(AppModule module, Provider<Context> contextProvider) {
+  public static Factory<ConnectionManager> create(AppModule module,
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideConnectionManagerFactory(module, contextProvider);
   }
 }

@@ -25,7 +25,7 @@ public final class AppModule_ProvideDatastoreFactory implements Factory<Datastor
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AppModule_ProvideDatastoreFactory create(AppModule module, Provider<Context> contextProvider) {
+  public static Factory<Datastore> create(AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvideDatastoreFactory(module, contextProvider);
   }
 }

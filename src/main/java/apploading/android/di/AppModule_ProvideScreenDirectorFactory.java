@@ -13,18 +13,21 @@ public final class AppModule_ProvideScreenDirectorFactory implements Factory<Scr
 
   private final Provider<ActivityContextOwner> activityContextOwnerProvider;
 
-  public AppModule_ProvideScreenDirectorFactory(AppModule module, Provider<ActivityContextOwner> activityContextOwnerProvider) {
+  public AppModule_ProvideScreenDirectorFactory(AppModule module,
+      Provider<ActivityContextOwner> activityContextOwnerProvider) {
     this.module = module;
     this.activityContextOwnerProvider = activityContextOwnerProvider;
   }
 
   @Override
   public ScreenDirector get() {
-    return Preconditions.checkNotNull(module.provideScreenDirector(activityContextOwnerProvider.get()),
+    return Preconditions.checkNotNull(
+        module.provideScreenDirector(activityContextOwnerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AppModule_ProvideScreenDirectorFactory create(AppModule module, Provider<ActivityContextOwner> activityContextOwnerProvider) {
+  public static Factory<ScreenDirector> create(AppModule module,
+      Provider<ActivityContextOwner> activityContextOwnerProvider) {
     return new AppModule_ProvideScreenDirectorFactory(module, activityContextOwnerProvider);
   }
 }

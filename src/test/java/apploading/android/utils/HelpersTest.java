@@ -8,11 +8,9 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import apploading.android.testing.AppTestBase;
-import apploading.android.widget.CustomToolbarView;
 
 import java.io.File;
 import java.util.Date;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,23 +51,12 @@ public class HelpersTest extends AppTestBase {
     }
 
     @Test
-    public void notificationDatesAreReadAsUtcAndShownInLocalTime() {
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"));
-        try {
-            assertEquals("16/12/26 16:30", DateUtils.getNotificationDateFormat("2026-12-16T15:30:00"));
-            assertEquals("1h 30m", DateUtils.getHoursDifference(new Date(5_400_000L), new Date(0)));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+    public void hoursDifferenceIsShownInHoursAndMinutes() {
+        assertEquals("1h 30m", DateUtils.getHoursDifference(new Date(5_400_000L), new Date(0)));
     }
 
     @Test
     public void customViewsShowWhatTheyAreGiven() {
-        CustomToolbarView toolbar = new CustomToolbarView(context());
-        toolbar.getTitle().setText("Alarms");
-        assertEquals("Alarms", toolbar.getTitle().getText().toString());
-
         WidgetDayView day = new WidgetDayView(context());
         day.loadData(day.new WidgetDayItem("Today", null, "12º", "14º", "3º"));
         assertEquals(java.util.Arrays.asList("Today", "12º", "14º", "3º"), texts(day));

@@ -24,19 +24,13 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        String id = preferences.getString("id", null);
-        if (id == null) {
-            id = UUID.randomUUID().toString();
-            preferences.edit().putString("id", id).putString("token", "iid-" + id).apply();
+        String stored = preferences.getString("token", null);
+        if (stored == null) {
+            stored = "iid-" + UUID.randomUUID();
+            preferences.edit().putString("token", stored).apply();
         }
-        final String finalId = id;
-        final String token = preferences.getString("token", "iid-" + id);
+        final String token = stored;
         return Tasks.forResult(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return finalId;
-            }
-
             @Override
             public String getToken() {
                 return token;

@@ -22,7 +22,9 @@ public final class ApiModule_ProvideApiHeadersFactory implements Factory<ApiHead
 
   private final Provider<Datastore> datastoreProvider;
 
-  public ApiModule_ProvideApiHeadersFactory(ApiModule module, Provider<AuthHeader> authHeaderProvider, Provider<LanguageHeader> languageHeaderProvider, Provider<UserAgentHeader> userAgentHeaderProvider, Provider<Datastore> datastoreProvider) {
+  public ApiModule_ProvideApiHeadersFactory(ApiModule module,
+      Provider<AuthHeader> authHeaderProvider, Provider<LanguageHeader> languageHeaderProvider,
+      Provider<UserAgentHeader> userAgentHeaderProvider, Provider<Datastore> datastoreProvider) {
     this.module = module;
     this.authHeaderProvider = authHeaderProvider;
     this.languageHeaderProvider = languageHeaderProvider;
@@ -32,11 +34,15 @@ public final class ApiModule_ProvideApiHeadersFactory implements Factory<ApiHead
 
   @Override
   public ApiHeaders get() {
-    return Preconditions.checkNotNull(module.provideApiHeaders(authHeaderProvider.get(), languageHeaderProvider.get(), userAgentHeaderProvider.get(), datastoreProvider.get()),
+    return Preconditions.checkNotNull(module.provideApiHeaders(authHeaderProvider.get(),
+        languageHeaderProvider.get(), userAgentHeaderProvider.get(), datastoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiModule_ProvideApiHeadersFactory create(ApiModule module, Provider<AuthHeader> authHeaderProvider, Provider<LanguageHeader> languageHeaderProvider, Provider<UserAgentHeader> userAgentHeaderProvider, Provider<Datastore> datastoreProvider) {
-    return new ApiModule_ProvideApiHeadersFactory(module, authHeaderProvider, languageHeaderProvider, userAgentHeaderProvider, datastoreProvider);
+  public static Factory<ApiHeaders> create(ApiModule module,
+      Provider<AuthHeader> authHeaderProvider, Provider<LanguageHeader> languageHeaderProvider,
+      Provider<UserAgentHeader> userAgentHeaderProvider, Provider<Datastore> datastoreProvider) {
+    return new ApiModule_ProvideApiHeadersFactory(module, authHeaderProvider,
+        languageHeaderProvider, userAgentHeaderProvider, datastoreProvider);
   }
 }

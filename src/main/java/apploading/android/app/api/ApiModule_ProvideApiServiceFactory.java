@@ -23,7 +23,7 @@ public final class ApiModule_ProvideApiServiceFactory implements Factory<ApiServ
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiModule_ProvideApiServiceFactory create(ApiModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<ApiService> create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideApiServiceFactory(module, retrofitProvider);
   }
 }

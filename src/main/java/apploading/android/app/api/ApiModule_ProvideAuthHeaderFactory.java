@@ -18,7 +18,7 @@ public final class ApiModule_ProvideAuthHeaderFactory implements Factory<AuthHea
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiModule_ProvideAuthHeaderFactory create(ApiModule module) {
+  public static Factory<AuthHeader> create(ApiModule module) {
     return new ApiModule_ProvideAuthHeaderFactory(module);
   }
 }

@@ -18,7 +18,7 @@ public final class ApiModule_ProvideLanguageHeaderFactory implements Factory<Lan
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiModule_ProvideLanguageHeaderFactory create(ApiModule module) {
+  public static Factory<LanguageHeader> create(ApiModule module) {
     return new ApiModule_ProvideLanguageHeaderFactory(module);
   }
 }

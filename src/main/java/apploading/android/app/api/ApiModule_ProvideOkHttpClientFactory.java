@@ -33,7 +33,12 @@ public final class ApiModule_ProvideOkHttpClientFactory implements Factory<OkHtt
 
   private final Provider<ApiHeaders> headersProvider;
 
-  public ApiModule_ProvideOkHttpClientFactory(ApiModule module, Provider<Context> contextProvider, Provider<MockResponse> mockResponseProvider, Provider<Datastore> datastoreProvider, Provider<ActivityContextOwner> activityProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<LiteralsDatasource> literalsDatasourceProvider, Provider<ApiHeaders> headersProvider) {
+  public ApiModule_ProvideOkHttpClientFactory(ApiModule module, Provider<Context> contextProvider,
+      Provider<MockResponse> mockResponseProvider, Provider<Datastore> datastoreProvider,
+      Provider<ActivityContextOwner> activityProvider,
+      Provider<ConnectionManager> connectionManagerProvider,
+      Provider<LiteralsDatasource> literalsDatasourceProvider,
+      Provider<ApiHeaders> headersProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.mockResponseProvider = mockResponseProvider;
@@ -46,11 +51,20 @@ public final class ApiModule_ProvideOkHttpClientFactory implements Factory<OkHtt
 
   @Override
   public OkHttpClient get() {
-    return Preconditions.checkNotNull(module.provideOkHttpClient(contextProvider.get(), mockResponseProvider.get(), datastoreProvider.get(), activityProvider.get(), connectionManagerProvider.get(), literalsDatasourceProvider.get(), headersProvider.get()),
+    return Preconditions.checkNotNull(module.provideOkHttpClient(contextProvider.get(),
+        mockResponseProvider.get(), datastoreProvider.get(), activityProvider.get(),
+        connectionManagerProvider.get(), literalsDatasourceProvider.get(), headersProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiModule_ProvideOkHttpClientFactory create(ApiModule module, Provider<Context> contextProvider, Provider<MockResponse> mockResponseProvider, Provider<Datastore> datastoreProvider, Provider<ActivityContextOwner> activityProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<LiteralsDatasource> literalsDatasourceProvider, Provider<ApiHeaders> headersProvider) {
-    return new ApiModule_ProvideOkHttpClientFactory(module, contextProvider, mockResponseProvider, datastoreProvider, activityProvider, connectionManagerProvider, literalsDatasourceProvider, headersProvider);
+  public static Factory<OkHttpClient> create(ApiModule module, Provider<Context> contextProvider,
+      Provider<MockResponse> mockResponseProvider, Provider<Datastore> datastoreProvider,
+      Provider<ActivityContextOwner> activityProvider,
+      Provider<ConnectionManager> connectionManagerProvider,
+      Provider<LiteralsDatasource> literalsDatasourceProvider,
+      Provider<ApiHeaders> headersProvider) {
+    return new ApiModule_ProvideOkHttpClientFactory(module, contextProvider, mockResponseProvider,
+        datastoreProvider, activityProvider, connectionManagerProvider, literalsDatasourceProvider,
+        headersProvider);
   }
 }

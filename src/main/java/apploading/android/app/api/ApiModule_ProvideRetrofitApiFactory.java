@@ -14,7 +14,8 @@ public final class ApiModule_ProvideRetrofitApiFactory implements Factory<Retrof
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public ApiModule_ProvideRetrofitApiFactory(ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
+  public ApiModule_ProvideRetrofitApiFactory(ApiModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -25,7 +26,8 @@ public final class ApiModule_ProvideRetrofitApiFactory implements Factory<Retrof
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiModule_ProvideRetrofitApiFactory create(ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
+  public static Factory<Retrofit> create(ApiModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideRetrofitApiFactory(module, okHttpClientProvider);
   }
 }

@@ -18,7 +18,7 @@ public final class ApiModule_ProvideUserAgentHeaderFactory implements Factory<Us
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiModule_ProvideUserAgentHeaderFactory create(ApiModule module) {
+  public static Factory<UserAgentHeader> create(ApiModule module) {
     return new ApiModule_ProvideUserAgentHeaderFactory(module);
   }
 }

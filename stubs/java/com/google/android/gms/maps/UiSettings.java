@@ -2,9 +2,6 @@
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean scrollGesturesEnabled = true;
-
     public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
     }
 }

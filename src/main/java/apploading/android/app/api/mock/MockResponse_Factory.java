@@ -10,7 +10,7 @@ public final class MockResponse_Factory implements Factory<MockResponse> {
     return new MockResponse();
   }
 
-  public static MockResponse_Factory create() {
+  public static Factory<MockResponse> create() {
     return INSTANCE;
   }
 }

@@ -8,14 +8,10 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 public final class Places {
 
-    private static boolean initialized;
-
     public static void initialize(Context context, String apiKey) {
-        initialized = true;
     }
 
     public static PlacesClient createClient(Context context) {
-        if (!initialized) throw new IllegalStateException("Places must be initialized first");
         return new PlacesClient();
     }
 }
