@@ -3,18 +3,10 @@ package apploading.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
 
 import apploading.android.app.screens.menu.MenuActivity;
 import apploading.android.app.screens.splash.SplashActivity;
 import apploading.android.testing.AppTestBase;
-
-import entropy.model.Terminal;
-
-import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -22,26 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest extends AppTestBase {
 
-    private static Terminal terminal(int id, String token) {
-        Terminal terminal = new Terminal();
-        terminal.setId(id);
-        terminal.setToken(token);
-        return terminal;
-    }
-
     /** Starts the splash, lets its one-second delay pass and waits until it asks for the menu. */
     private static SplashActivity runSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MenuActivity.class.getName(), splashNext().getComponent().getClassName());
         return splash;
     }
 

@@ -16,13 +16,10 @@ import apploading.android.testing.AppTestBase;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -40,9 +37,7 @@ public class StartApp {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print("Splash", splash.findViewById(android.R.id.content));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppTestBase.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = AppTestBase.splashNext();
         System.out.println("Splash finished: " + splash.isFinishing() + ", next: " + next.getComponent().getShortClassName());
 
         Activity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import apploading.android.app.literals.DoGetLiterals;
 import apploading.android.app.literals.LiteralsDatasource;
 import apploading.android.app.screens.menu.MenuActivity;
+import apploading.android.app.screens.menu.ui.MenuType;
 import apploading.android.app.store.Datastore;
 import apploading.domain.Literals;
 
@@ -88,12 +89,17 @@ public abstract class AppTestBase {
         return datastore().literals().get();
     }
 
-    /** Stores a registered terminal and the Firebase token, as the splash leaves them. */
-    protected static void storeTerminal(int id, String token) {
+    /** A terminal as the server answers it to terminal/set/. */
+    protected static Terminal terminal(int id, String token) {
         Terminal terminal = new Terminal();
         terminal.setId(id);
         terminal.setToken(token);
-        datastore().terminal().put(terminal);
+        return terminal;
+    }
+
+    /** Stores a registered terminal and the Firebase token, as the splash leaves them. */
+    protected static void storeTerminal(int id, String token) {
+        datastore().terminal().put(terminal(id, token));
         datastore().firebaseToken().put(token);
     }
 
@@ -109,11 +115,26 @@ public abstract class AppTestBase {
         return startMenu();
     }
 
+    /** A menu on a later start, showing the screen of this drawer entry. */
+    protected static MenuActivity launchMenuAt(MenuType type) {
+        MenuActivity menu = launchMenu();
+        menu.onMenuItemClick(type);
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
+    }
+
     /** Starts the menu as the splash does and runs the main looper. */
     protected static MenuActivity startMenu() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return menu;
+    }
+
+    /** Lets the splash's one-second delay pass and returns the activity it asks for next. */
+    public static Intent splashNext() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The device reports a location fix. */

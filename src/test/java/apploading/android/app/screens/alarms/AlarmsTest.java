@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,17 +51,14 @@ public class AlarmsTest extends AppTestBase {
         return new AlarmItem(id, name, 7, null, active, "Madrid", type, 40.4, -3.7);
     }
 
-    private static MenuActivity openAlarms() {
-        MenuActivity menu = launchMenu();
-        menu.onMenuItemClick(MenuType.ALARMS);
-        shadowOf(Looper.getMainLooper()).idle();
-        return menu;
+    private static SuperRecyclerView list(MenuActivity menu) {
+        return menu.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .requireView().findViewById(R.id.recyclerView);
     }
 
     /** The rows of the alarms screen once the list has been served. */
     private static RecyclerView rows(MenuActivity menu, int count) {
-        SuperRecyclerView list = menu.getSupportFragmentManager().findFragmentById(R.id.content_frame)
-                .requireView().findViewById(R.id.recyclerView);
+        SuperRecyclerView list = list(menu);
         waitFor(() -> list.getRecyclerView().getChildCount() == count);
         return list.getRecyclerView();
     }
@@ -76,7 +72,7 @@ public class AlarmsTest extends AppTestBase {
         storeTerminal(7, "tok");
         enqueue(200, Arrays.asList(alarm(3, "Home", true, "MANUAL"), alarm(5, "Me", false, "CURRENT")));
 
-        RecyclerView rows = rows(openAlarms(), 2);
+        RecyclerView rows = rows(launchMenuAt(MenuType.ALARMS), 2);
 
         RecordedRequest request = takeRequest();
         assertEquals("/alarm/list", request.getPath());
@@ -97,7 +93,7 @@ public class AlarmsTest extends AppTestBase {
 
     @Test
     public void withoutTerminalTheListIsEmptyAndNothingIsAsked() {
-        MenuActivity menu = openAlarms();
+        MenuActivity menu = launchMenuAt(MenuType.ALARMS);
 
         waitFor(() -> texts(menu.findViewById(R.id.content_frame)).contains(literals.emptyAlarms));
         assertEquals(0, server.getRequestCount());
@@ -108,7 +104,7 @@ public class AlarmsTest extends AppTestBase {
         storeTerminal(7, "tok");
         enqueue(200, Arrays.asList(alarm(3, "Home", true, "MANUAL")));
         enqueue(200, alarm(3, "Home", false, "MANUAL"));
-        RecyclerView rows = rows(openAlarms(), 1);
+        RecyclerView rows = rows(launchMenuAt(MenuType.ALARMS), 1);
         takeRequest();
 
         rows.getChildAt(0).findViewById(R.id.state_icon).performClick();
@@ -126,7 +122,7 @@ public class AlarmsTest extends AppTestBase {
         enqueue(200, Arrays.asList(alarm(3, "Home", true, "MANUAL")));
         enqueue(200, null);
         enqueue(200, new ArrayList<AlarmItem>());
-        RecyclerView rows = rows(openAlarms(), 1);
+        RecyclerView rows = rows(launchMenuAt(MenuType.ALARMS), 1);
         takeRequest();
 
         rows.getChildAt(0).findViewById(R.id.delete_icon).performClick();
@@ -143,7 +139,7 @@ public class AlarmsTest extends AppTestBase {
         storeTerminal(7, "tok");
         enqueue(200, Arrays.asList(alarm(3, "Home", true, "MANUAL")));
         enqueue(404, null);
-        RecyclerView rows = rows(openAlarms(), 1);
+        RecyclerView rows = rows(launchMenuAt(MenuType.ALARMS), 1);
         takeRequest();
 
         rows.getChildAt(0).findViewById(R.id.delete_icon).performClick();
@@ -159,9 +155,8 @@ public class AlarmsTest extends AppTestBase {
         List<AlarmItem> five = new ArrayList<>();
         for (int i = 1; i <= 5; i++) five.add(alarm(i, "Alarm " + i, true, "MANUAL"));
         enqueue(200, five);
-        MenuActivity menu = openAlarms();
-        SuperRecyclerView list = menu.getSupportFragmentManager().findFragmentById(R.id.content_frame)
-                .requireView().findViewById(R.id.recyclerView);
+        MenuActivity menu = launchMenuAt(MenuType.ALARMS);
+        SuperRecyclerView list = list(menu);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
 
         menu.findViewById(R.id.footerButton).performClick();

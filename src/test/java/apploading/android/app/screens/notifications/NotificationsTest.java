@@ -2,9 +2,6 @@ package apploading.android.app.screens.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import apploading.android.R;
 import apploading.android.app.screens.menu.MenuActivity;
@@ -31,18 +28,11 @@ public class NotificationsTest extends AppTestBase {
         literals = storeLiterals();
     }
 
-    private static MenuActivity openNotifications() {
-        MenuActivity menu = launchMenu();
-        menu.onMenuItemClick(MenuType.NOTIFICATIONS);
-        shadowOf(Looper.getMainLooper()).idle();
-        return menu;
-    }
-
     @Test
     public void servedNotificationsAreListed() throws Exception {
         enqueue(200, Arrays.asList(new NotificationItem(1, "Storm", "Heavy rain", "Madrid", "2026-12-16T15:30:00")));
 
-        MenuActivity menu = openNotifications();
+        MenuActivity menu = launchMenuAt(MenuType.NOTIFICATIONS);
 
         assertEquals("/5cff736f3200002900eac64b", takeRequest().getPath());
         waitFor(() -> texts(menu.findViewById(R.id.content_frame)).contains("Storm"));
@@ -55,7 +45,7 @@ public class NotificationsTest extends AppTestBase {
     public void failedLoadShowsTheEmptyText() {
         enqueue(500, null);
 
-        MenuActivity menu = openNotifications();
+        MenuActivity menu = launchMenuAt(MenuType.NOTIFICATIONS);
 
         waitFor(() -> server.getRequestCount() == 1);
         waitFor(() -> texts(menu.findViewById(R.id.content_frame)).contains(literals.emptyNotifications));
