@@ -220,7 +220,7 @@ public class EntropyInteractor {
     public void updateMeteoWidget() {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, MeteoclimWidget.class));
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, MeteoclimWidget.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intent.putExtra("meteowidgetproviderwidgetid", ids);
         context.sendBroadcast(intent);

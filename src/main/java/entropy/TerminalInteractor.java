@@ -127,7 +127,8 @@ public class TerminalInteractor {
 
     /**
      * Without a stored terminal, builds one from device data with the current Firebase token.
-     * Otherwise it resends the stored one unchanged, including its token.
+     * Otherwise it resends the stored one with the current Firebase token, which may have been
+     * refreshed since.
      */
     private Terminal getTerminalData() {
         Terminal terminalData = null;
@@ -137,6 +138,7 @@ public class TerminalInteractor {
             terminalData.setToken(datastore.firebaseToken().get());
         } else {
             terminalData = datastore.terminal().get();
+            terminalData.setToken(datastore.firebaseToken().get());
         }
         return terminalData;
     }

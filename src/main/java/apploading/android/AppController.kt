@@ -14,6 +14,7 @@ import apploading.android.di.AppModule
 import apploading.android.di.DaggerAppComponent
 
 import com.crashlytics.android.Crashlytics
+import com.facebook.stetho.InspectorModulesProvider
 import com.facebook.stetho.Stetho
 import com.google.firebase.FirebaseApp
 import com.uphyca.stetho_realm.RealmInspectorModulesProvider
@@ -45,7 +46,11 @@ class AppController : MultiDexApplication() {
         setUpTimberLog()
         setUpDaggerInjection()
         setUpCalligraphy()
-        setUpOptionalDependencies()
+        // The inspector opens the app's data and internals to a debugging bridge, so only debug
+        // builds start it.
+        if (BuildConfig.DEBUG) {
+            setUpOptionalDependencies()
+        }
         // The manifest has no start-up provider for WorkManager, so the app starts it itself.
         WorkManager.initialize(this, Configuration.Builder().build())
         // Kept last so work is scheduled only after every setup step above has finished.
@@ -112,7 +117,6 @@ class AppController : MultiDexApplication() {
      */
     private fun setUpOptionalDependencies() {
         setUpStetho()
-        setUpRealmStethoInspector()
     }
 
     /**
@@ -122,15 +126,15 @@ class AppController : MultiDexApplication() {
         Stetho.initialize(
                 Stetho.newInitializerBuilder(this)
                         .enableDumpapp(Stetho.defaultDumperPluginsProvider(this))
-                        .enableWebKitInspector(RealmInspectorModulesProvider.builder(this).build())
+                        .enableWebKitInspector(setUpRealmStethoInspector())
                         .build())
     }
 
     /**
      * Setup Realm-Stetho dependency
      */
-    private fun setUpRealmStethoInspector() {
-        RealmInspectorModulesProvider.builder(this)
+    private fun setUpRealmStethoInspector(): InspectorModulesProvider {
+        return RealmInspectorModulesProvider.builder(this)
                 .withFolder(cacheDir)
                 .withMetaTables()
                 .withDescendingOrder()

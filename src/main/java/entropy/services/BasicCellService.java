@@ -190,13 +190,13 @@ public class BasicCellService {
      * Splits the LTE cell identity in hexadecimal: the first five digits become node, the next two
      * identity. Example: 0x1a2b3c4 gives node 0x1a2b3 (107187) and identity 0xc4 (196).
      * toHexString drops leading zeros, so identities below 0x1000000 have fewer than seven digits
-     * and are left alone.
+     * and are left alone, as is the unavailable value Integer.MAX_VALUE with its eight digits.
      */
     private void calculateCellIdAndNode(Cell cell, CellIdentityLte lte) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             String hexa = Integer.toHexString(lte.getCi());
             if (hexa != null && hexa.trim().length() > 0) {
-                if (hexa.trim().length() >= 7) {
+                if (hexa.trim().length() == 7) {
                     String node = hexa.substring(0, 5);
                     int idTemp = Integer.valueOf(hexa.substring(5, 7), 16);
                     int nodeTemp = Integer.valueOf(node, 16);

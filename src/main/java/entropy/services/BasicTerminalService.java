@@ -31,8 +31,8 @@ public class BasicTerminalService {
         // "1029".
         terminal.setVersion(Build.VERSION.RELEASE + Build.VERSION.SDK_INT);
         terminal.setRadioType(getRadioType(manager.getPhoneType()));
-        // Keeps the first two letters of the three-letter language code, so "eng" becomes "en".
-        terminal.setLocale(Locale.getDefault().getISO3Language().substring(0, 2));
+        // The two-letter language code, e.g. "en", or "es" for Spanish.
+        terminal.setLocale(Locale.getDefault().getLanguage());
         return terminal;
     }
 

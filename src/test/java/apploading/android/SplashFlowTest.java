@@ -48,15 +48,18 @@ public class SplashFlowTest extends AppTestBase {
     }
 
     @Test
-    public void laterRunSetsAndRegistersOnly() throws Exception {
+    public void laterRunSetsAndRegistersOnlyWithTheCurrentToken() throws Exception {
         datastore().terminal().put(terminal(7, "stored"));
         enqueue(200, terminal(7, "stored"));
         enqueue(200, null);
 
         runSplash();
 
-        assertEquals("/terminal/set/", takeRequest().getPath());
-        assertEquals("/terminal/register?token=stored", takeRequest().getPath());
+        String token = datastore().firebaseToken().get();
+        RecordedRequest set = takeRequest();
+        assertEquals("/terminal/set/", set.getPath());
+        assertTrue(set.getBody().readUtf8().contains("\"token\":\"" + token + "\""));
+        assertEquals("/terminal/register?token=" + token, takeRequest().getPath());
         assertEquals(2, server.getRequestCount());
     }
 
@@ -71,9 +74,10 @@ public class SplashFlowTest extends AppTestBase {
 
     @Test
     @Config(qualifiers = "es-rES")
-    public void spanishDeviceGetsSpanishLiterals() {
+    public void spanishDeviceGetsSpanishLiteralsAndSendsItsLanguage() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         assertEquals("Mapa", datastore().literals().get().menuMap);
+        assertTrue(takeRequest().getBody().readUtf8().contains("\"locale\":\"es\""));
     }
 }

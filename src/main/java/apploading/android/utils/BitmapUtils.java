@@ -22,8 +22,9 @@ public class BitmapUtils {
     public static File saveBitmap(Context context, Bitmap bmp, String fileName) throws Exception {
         FileCache fileCache = new FileCache(context);
         File file = fileCache.getFile(fileName);
-        FileOutputStream out = new FileOutputStream(file);
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         return file;
     }
 
@@ -126,9 +127,9 @@ public class BitmapUtils {
                 // Returns false when the file exists. The stream below then overwrites it.
                 file.createNewFile();
                 //write the bytes in file
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bytes.toByteArray());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(bytes.toByteArray());
+                }
             } catch (Exception e) {
                 return null;
             }

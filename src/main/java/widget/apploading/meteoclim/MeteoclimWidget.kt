@@ -96,9 +96,9 @@ class MeteoclimWidget : AppWidgetProvider(){
                     // The loading state is pushed before the asynchronous request so the spinner
                     // appears at once. The callback then reuses this same RemoteViews object.
                     setWidgetAsLoading(remoteViews)
-                    // Updating through the ComponentName applies the views to every instance of
-                    // this widget.
-                    appWidgetManager.updateAppWidget(watchWidget, remoteViews)
+                    // A partial update of every instance of this widget keeps what these views
+                    // don't set, such as the weather and the click handlers.
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews)
                     val arguments = getArguments(firebaseToken)
                     fetchWeatherData(arguments, context, remoteViews, appWidgetManager, watchWidget)
                 }
@@ -108,14 +108,14 @@ class MeteoclimWidget : AppWidgetProvider(){
                 val appWidgetManager = AppWidgetManager.getInstance(context)
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(watchWidget)
                 onAlertNavigate(context, false, remoteViews, appWidgetIds)
-                appWidgetManager.updateAppWidget(watchWidget, remoteViews)
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews)
             } else if(onNavigateRight == action){
                 val remoteViews = RemoteViews(context.packageName, R.layout.meteoclim_widget)
                 val watchWidget = ComponentName(context, MeteoclimWidget::class.java)
                 val appWidgetManager = AppWidgetManager.getInstance(context)
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(watchWidget)
                 onAlertNavigate(context, true, remoteViews, appWidgetIds)
-                appWidgetManager.updateAppWidget(watchWidget, remoteViews)
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews)
             }
         }
     }
@@ -204,17 +204,17 @@ class MeteoclimWidget : AppWidgetProvider(){
                     // used. If none was ever saved, 240 shows every section.
                     val maxHeight = getMaxHeight(context)
                     resizeWidget(context, maxHeight, null, remoteViews)
-                    appWidgetManager.updateAppWidget(watchWidget, remoteViews)
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews)
                 } else {
                     setWidgetAsError(context, remoteViews)
-                    appWidgetManager.updateAppWidget(watchWidget, remoteViews)
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews)
                 }
             }
 
             // A network failure shows the same error state as an empty response body.
             override fun onFailure(call: Call<WeatherData>, t: Throwable) {
                 setWidgetAsError(context, remoteViews)
-                appWidgetManager.updateAppWidget(watchWidget, remoteViews)
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews)
             }
         })
     }
@@ -256,7 +256,7 @@ class MeteoclimWidget : AppWidgetProvider(){
         if(newOptions != null && context != null){
             resizeWidget(context, null, newOptions, remoteViews)
         }
-        appWidgetManager?.updateAppWidget(appWidgetId, remoteViews)
+        appWidgetManager?.partiallyUpdateAppWidget(appWidgetId, remoteViews)
     }
 
     /**

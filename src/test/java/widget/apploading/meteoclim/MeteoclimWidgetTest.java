@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import apploading.android.R;
@@ -25,10 +27,37 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MeteoclimWidgetTest.HomeScreen.class)
 public class MeteoclimWidgetTest extends AppTestBase {
+
+    /**
+     * Like a home screen: a full update replaces the widget's views, also when it names the
+     * provider, and a partial update is applied onto the views shown. Robolectric's own shadow
+     * leaves out both of these.
+     */
+    @Implements(AppWidgetManager.class)
+    public static class HomeScreen extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] appWidgetIds, RemoteViews views) {
+            for (int id : appWidgetIds) views.reapply(context(), getViewFor(id));
+        }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int appWidgetId, RemoteViews views) {
+            partiallyUpdateAppWidget(new int[] {appWidgetId}, views);
+        }
+    }
 
     private ShadowAppWidgetManager widgets;
 
@@ -36,6 +65,7 @@ public class MeteoclimWidgetTest extends AppTestBase {
     public void setUp() {
         storeLiterals();
         widgets = shadowOf(AppWidgetManager.getInstance(context()));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
     }
 
     private static Weather day(int max, int min, int wind, int icon) {
@@ -98,18 +128,35 @@ public class MeteoclimWidgetTest extends AppTestBase {
     }
 
     @Test
-    public void leftArrowFromTheFirstAlertWrapsToTheLast() {
-        datastore().weatherData().put(weather());
-        View widget = widgets.getViewFor(widgets.createWidget(MeteoclimWidget.class, R.layout.meteoclim_widget));
+    public void refreshFailureShowsTheErrorAndKeepsRefreshAndOpen() throws Exception {
+        storeTerminal(7, "tok");
+        datastore().lastPositionSent().put("40.4|-3.7");
+        int id = widgets.createWidget(MeteoclimWidget.class, R.layout.meteoclim_widget);
 
-        widget.findViewById(R.id.img_widget_alert_left_arrow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        widgets.getViewFor(id).findViewById(R.id.btn_widget_refresh).performClick();
+        takeRequest();
+        waitFor(() -> widgets.getViewFor(id).findViewById(R.id.widget_empty_view_spinner).getVisibility() == View.GONE);
 
-        assertEquals(2, datastore().widgetLastAlertPos().get(-1));
+        View widget = widgets.getViewFor(id);
+        assertEquals(context().getString(R.string.widget_error_message), text(widget, R.id.widget_empty_view_text));
+        assertTrue(widget.findViewById(R.id.btn_widget_refresh).performClick());
+        assertTrue(widget.findViewById(R.id.widget_wrapper).performClick());
     }
 
     @Test
-    public void lowWidgetHidesTheWindButKeepsTheDays() {
+    public void leftArrowFromTheFirstAlertWrapsToTheLastAndKeepsTheWeather() {
+        datastore().weatherData().put(weather());
+        int id = widgets.createWidget(MeteoclimWidget.class, R.layout.meteoclim_widget);
+
+        widgets.getViewFor(id).findViewById(R.id.img_widget_alert_left_arrow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, datastore().widgetLastAlertPos().get(-1));
+        assertEquals("Today", text(widgets.getViewFor(id), R.id.widget_day1_name));
+    }
+
+    @Test
+    public void lowWidgetHidesTheWindButKeepsTheDaysAndTheirWeather() {
         datastore().weatherData().put(weather());
         int id = widgets.createWidget(MeteoclimWidget.class, R.layout.meteoclim_widget);
         Bundle options = new Bundle();
@@ -123,6 +170,7 @@ public class MeteoclimWidgetTest extends AppTestBase {
         assertEquals(View.GONE, widget.findViewById(R.id.widget_day1_wind_data).getVisibility());
         assertEquals(View.GONE, widget.findViewById(R.id.widget_day3_wind_img).getVisibility());
         assertEquals(View.VISIBLE, widget.findViewById(R.id.widget_days_container).getVisibility());
+        assertEquals("14º", text(widget, R.id.widget_day1_max_temperature));
         assertTrue(context().getSharedPreferences("wigetPreferences", 0).getInt("prefWidgetMaxSize", 0) == 150);
     }
 }

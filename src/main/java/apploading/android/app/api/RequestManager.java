@@ -41,8 +41,9 @@ public class RequestManager {
         // Get registration id
         String regId = datastore.firebaseToken().get();
 
-        // With no registration id the method returns quietly, and neither callback method fires.
+        // With no registration id there is nothing to renew with, so the renewal counts as failed.
         if (regId == null || TextUtils.isEmpty(regId)) {
+            if (callback != null) callback.onSilentAuthError();
             return;
         }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import apploading.android.R;
 import apploading.android.app.screens.menu.MenuActivity;
+import apploading.android.app.screens.menu.ui.MenuType;
 import apploading.android.testing.AppTestBase;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Requests made by the general alarms toggle, through the app's HTTP stack. */
+/** Requests made by the general alarms toggle and the alarms list, through the app's HTTP stack. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiPlumbingTest extends AppTestBase {
 
@@ -61,10 +62,24 @@ public class ApiPlumbingTest extends AppTestBase {
 
         assertEquals("/alarm/status?terminalId=7&active=false", takeRequest().getPath());
         assertEquals("/terminal/register?token=tok", takeRequest().getPath());
-        assertEquals("/alarm/status?terminalId=7&active=false", takeRequest().getPath());
+        RecordedRequest retry = takeRequest();
+        assertEquals("/alarm/status?terminalId=7&active=false", retry.getPath());
+        assertNull(retry.getHeader("Authorization"));
         waitFor(() -> !datastore().alarmsEnabled().get(true));
         assertNull(datastore().sessionToken().get());
         assertEquals(3, server.getRequestCount());
+    }
+
+    @Test
+    public void unauthorizedCallWithoutRegistrationIdFailsToItsCaller() throws Exception {
+        datastore().firebaseToken().put(null);
+        enqueue(401, null);
+
+        launchMenuAt(MenuType.ALARMS);
+        takeRequest();
+
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, server.getRequestCount());
     }
 
     @Test

@@ -43,12 +43,26 @@ public class SyncWorkerTest extends AppTestBase {
     public void setUp() {
         storeLiterals();
         grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        TelephonyManager telephony = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setSimOperator("21407");
-        shadowOf(telephony).setAllCellInfo(Collections.<CellInfo>singletonList(CellInfoLteBuilder.newBuilder()
-                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("214").setMnc("07").setCi(0x1234567).setTac(9).build())
+        shadowOf(telephony()).setSimOperator("21407");
+        reportLteCell(0x1234567);
+    }
+
+    private static TelephonyManager telephony() {
+        return (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+    private static void reportLteCell(int cellIdentity) {
+        shadowOf(telephony()).setAllCellInfo(Collections.<CellInfo>singletonList(CellInfoLteBuilder.newBuilder()
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("214").setMnc("07").setCi(cellIdentity).setTac(9).build())
                 .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().build())
                 .build()));
+    }
+
+    /** Answers the sample with an id, so network and cell data follow it. */
+    private void routeSample() {
+        Sample sample = new Sample();
+        sample.setId(31);
+        route("/sample/set", 200, sample);
     }
 
     /** Runs SyncWorker as WorkManager does and lets the device report a fix. */
@@ -70,9 +84,7 @@ public class SyncWorkerTest extends AppTestBase {
     @Test
     public void syncSendsSampleNetworkAndCellsAndStoresTheWeather() throws Exception {
         storeTerminal(7, "tok");
-        Sample sample = new Sample();
-        sample.setId(31);
-        route("/sample/set", 200, sample);
+        routeSample();
         route("/network/set", 200, new JsonObject());
         route("/cell/set", 200, new JsonObject());
         route("/meteo/widget", 200, new WeatherData(null, null, null, null, "Madrid"));
@@ -99,6 +111,8 @@ public class SyncWorkerTest extends AppTestBase {
         assertEquals(31, network.get("sampleId").getAsInt());
         assertEquals(21407, network.get("operatorCode").getAsInt());
         assertEquals(31, cell.get("sampleId").getAsInt());
+        assertEquals(0x12345, cell.get("node").getAsInt());
+        assertEquals(0x67, cell.get("identity").getAsInt());
         assertEquals(5, alarm.get("id").getAsInt());
         assertEquals("CURRENT", alarm.get("type").getAsString());
         assertEquals(datastore().literals().get().currentAlarmTitle, alarm.get("name").getAsString());
@@ -106,6 +120,20 @@ public class SyncWorkerTest extends AppTestBase {
         waitFor(() -> datastore().weatherData().get() != null);
         assertEquals("Madrid", datastore().weatherData().get().getLocation());
         assertEquals("40.5|-3.5", datastore().lastPositionSent().get());
+    }
+
+    @Test
+    public void unavailableLteCellIdentityLeavesNodeAndIdentityAtZero() throws Exception {
+        storeTerminal(7, "tok");
+        reportLteCell(Integer.MAX_VALUE);
+        routeSample();
+        route("/network/set", 200, new JsonObject());
+
+        runSync();
+
+        JsonObject cell = new Gson().fromJson(takeRequest("/cell/set").getBody().readUtf8(), JsonObject.class);
+        assertEquals(0, cell.get("node").getAsInt());
+        assertEquals(0, cell.get("identity").getAsInt());
     }
 
     @Test

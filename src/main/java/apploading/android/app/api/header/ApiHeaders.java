@@ -34,11 +34,8 @@ public class ApiHeaders implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         try {
             String sessionToken = datastore.sessionToken().get();
-            // A null token leaves the previous value in the shared AuthHeader, so that earlier
-            // token is still sent.
-            if (sessionToken != null) {
-                authHeader.setValue(sessionToken);
-            }
+            // A null token also clears the shared AuthHeader, so a removed token is not sent again.
+            authHeader.setValue(sessionToken);
         } catch (Exception e) {
             e.printStackTrace();
         }

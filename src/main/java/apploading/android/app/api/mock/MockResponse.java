@@ -25,6 +25,8 @@ public class MockResponse {
 		String url = request.url().toString().split("\\?")[0];
 		switch (url) {
 			case "https://api.weather-service.example/5d11dc7d310000913e08ced5":
+				// The replaced body is closed so its connection is released.
+				response.close();
 				return response.newBuilder()
 						.body(ResponseBody.create(
 								response.body().contentType(),

@@ -11,6 +11,7 @@ import apploading.android.app.events.EventOnPushReceived
 import apploading.android.app.events.EventReloadMap
 import apploading.android.app.screens.menu.MenuActivity
 import apploading.android.widget.CustomProgressDialog
+import im.delight.android.webview.AdvancedWebView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_map.*
 import org.greenrobot.eventbus.EventBus
@@ -61,7 +62,9 @@ class MapFragment : Fragment(), MapView {
   }
 
   override fun onDestroy() {
-    webview?.onDestroy()
+    // The synthetic lookup goes through the fragment's view, which is gone by now, so the kept
+    // view is searched instead.
+    _view?.findViewById<AdvancedWebView>(R.id.webview)?.onDestroy()
     presenter.dropView(this)
 
     // Registration happens in onStart but unregistering only here, so events still arrive while

@@ -117,6 +117,7 @@ class MenuPresenter @Inject constructor(
         val widgetIDS = appWidgetManager.getAppWidgetIds(thisWidget)
         val intent = Intent()
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+        intent.component = thisWidget
         intent.putExtra("meteowidgetproviderwidgetid", widgetIDS)
         context.sendBroadcast(intent)
     }
@@ -233,14 +234,14 @@ class MenuPresenter @Inject constructor(
 
     private fun enableAlarms() {
         datastore.alarmsEnabled().put(true)
-        view!!.setAlarmState(true)
-        view!!.showEnableAlarmsMessage(literalsDatasource.load().alarmStatusActive)
+        view?.setAlarmState(true)
+        view?.showEnableAlarmsMessage(literalsDatasource.load().alarmStatusActive)
     }
 
     private fun disableAlarms() {
         datastore.alarmsEnabled().put(false)
-        view!!.setAlarmState(false)
-        view!!.showDisableAlarmsMessage(literalsDatasource.load().alarmStatusDisabled)
+        view?.setAlarmState(false)
+        view?.showDisableAlarmsMessage(literalsDatasource.load().alarmStatusDisabled)
     }
 
     fun onMenuItemPressed(type: MenuType) {

@@ -115,7 +115,9 @@ public class TermsConditionsFragment extends Fragment implements TermsConditions
                 }
 
                 @Override
-                public void onPageError(int errorCode, String description, String failingUrl) {}
+                public void onPageError(int errorCode, String description, String failingUrl) {
+                    hideProgressBar();
+                }
 
                 @Override
                 public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {}

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,24 @@ public class AlarmsTest extends AppTestBase {
         String body = set.getBody().readUtf8();
         assertTrue(body, body.contains("\"id\":3") && body.contains("\"active\":false") && body.contains("\"name\":\"Home\""));
         waitFor(() -> text(rows, 0, R.id.state_icon).equals(context().getString(R.string.fa_ring_off)));
+    }
+
+    @Test
+    public void failedToggleKeepsTheAlarmSoTheNextTapAsksTheSame() throws Exception {
+        storeTerminal(7, "tok");
+        enqueue(200, Arrays.asList(alarm(3, "Home", true, "MANUAL")));
+        enqueue(500, null);
+        enqueue(200, alarm(3, "Home", false, "MANUAL"));
+        RecyclerView rows = rows(launchMenuAt(MenuType.ALARMS), 1);
+        takeRequest();
+
+        rows.getChildAt(0).findViewById(R.id.state_icon).performClick();
+        assertTrue(takeRequest().getBody().readUtf8().contains("\"active\":false"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        rows.getChildAt(0).findViewById(R.id.state_icon).performClick();
+
+        String body = takeRequest().getBody().readUtf8();
+        assertTrue(body, body.contains("\"active\":false"));
     }
 
     @Test

@@ -179,7 +179,7 @@ class CreateAlarmActivity : AppCompatActivity(), CreateAlarmView {
         autocomplete_container.visibility = View.GONE
         // The guard matters because setting the my-location layer without the permission throws a
         // SecurityException.
-        if (hasLocationPermission()) { mMap?.isMyLocationEnabled = false }
+        if (hasLocationPermission()) { mMap?.isMyLocationEnabled = true }
         // Installs a no-op listener, so map taps no longer pick a position in this mode.
         disableMapClick()
         mMap?.uiSettings?.setScrollGesturesEnabled(false)

@@ -149,9 +149,13 @@ class CreateAlarmPresenter @Inject constructor(
             return
         }
 
-        // Without a stored terminal nothing is posted and no message is shown. This check lets the
-        // cast below assume the value is present.
-        datastore.terminal().get() ?: return
+        // Without a stored terminal nothing is posted and no message is shown; the progress bar
+        // that a manual alarm shows is hidden. This check lets the cast below assume the value is
+        // present.
+        datastore.terminal().get() ?: run {
+            view?.hideProgressBar()
+            return
+        }
         val terminalId = (datastore.terminal().get() as Terminal).id
 
         // Manual alarms use the user-typed name. Current-position alarms always use the fixed

@@ -147,6 +147,8 @@ class AlarmsPresenter @Inject constructor(
 
             override fun onFailure(call: Call<AlarmItem>, t: Throwable) {
                 view?.hideProgressBar()
+                // The server kept the old state, so the item gets it back.
+                alarmItem.active = !alarmItem.active
             }
         })
 
