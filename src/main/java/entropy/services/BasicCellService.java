@@ -79,7 +79,7 @@ public class BasicCellService {
 
                             android.telephony.CellIdentityLte cellIdentityLte = cellInfoLte.getCellIdentity();
 
-                            // Leaves identity and node at 0 when the cell identity has fewer than
+                            // Leaves identity and node at 0 unless the cell identity has exactly
                             // seven hexadecimal digits.
                             calculateCellIdAndNode(cell, cellIdentityLte);
 

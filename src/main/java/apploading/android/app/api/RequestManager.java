@@ -50,9 +50,12 @@ public class RequestManager {
         renewTerminalToken.execute(regId, new Callback<Unit>() {
             @Override
             public void onResponse(Call<Unit> call, Response<Unit> response) {
-                // Retrofit calls onResponse for any HTTP status, so onSilentAuth also fires when
-                // renewal returned an error code.
-                if (callback != null) callback.onSilentAuth();
+                // Retrofit calls onResponse for any HTTP status, so an error code counts as a
+                // failed renewal.
+                if (callback != null) {
+                    if (response.isSuccessful()) callback.onSilentAuth();
+                    else callback.onSilentAuthError();
+                }
             }
 
             @Override

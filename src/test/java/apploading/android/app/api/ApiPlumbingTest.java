@@ -71,6 +71,21 @@ public class ApiPlumbingTest extends AppTestBase {
     }
 
     @Test
+    public void failedSilentRegistrationFailsTheCallWithoutRetry() throws Exception {
+        enqueue(401, null);
+        enqueue(500, null);
+        MenuActivity menu = launchMenu();
+
+        toggle(menu);
+        takeRequest();
+        takeRequest();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals(2, server.getRequestCount());
+        assertTrue(datastore().alarmsEnabled().get(true));
+    }
+
+    @Test
     public void unauthorizedCallWithoutRegistrationIdFailsToItsCaller() throws Exception {
         datastore().firebaseToken().put(null);
         enqueue(401, null);
