@@ -135,11 +135,10 @@ public class TerminalInteractor {
         if(datastore.terminal().get() == null) {
             TelephonyManager manager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             terminalData = new BasicTerminalService().getData(context, manager);
-            terminalData.setToken(datastore.firebaseToken().get());
         } else {
             terminalData = datastore.terminal().get();
-            terminalData.setToken(datastore.firebaseToken().get());
         }
+        terminalData.setToken(datastore.firebaseToken().get());
         return terminalData;
     }
 

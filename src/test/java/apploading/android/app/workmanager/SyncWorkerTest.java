@@ -58,11 +58,12 @@ public class SyncWorkerTest extends AppTestBase {
                 .build()));
     }
 
-    /** Answers the sample with an id, so network and cell data follow it. */
-    private void routeSample() {
+    /** Answers the sample with an id, and the network data, so the cell data follow them. */
+    private void routeSampleAndNetwork() {
         Sample sample = new Sample();
         sample.setId(31);
         route("/sample/set", 200, sample);
+        route("/network/set", 200, new JsonObject());
     }
 
     /** Runs SyncWorker as WorkManager does and lets the device report a fix. */
@@ -84,8 +85,7 @@ public class SyncWorkerTest extends AppTestBase {
     @Test
     public void syncSendsSampleNetworkAndCellsAndStoresTheWeather() throws Exception {
         storeTerminal(7, "tok");
-        routeSample();
-        route("/network/set", 200, new JsonObject());
+        routeSampleAndNetwork();
         route("/cell/set", 200, new JsonObject());
         route("/meteo/widget", 200, new WeatherData(null, null, null, null, "Madrid"));
         route("/alarm/set/", 200, new JsonObject());
@@ -126,8 +126,7 @@ public class SyncWorkerTest extends AppTestBase {
     public void unavailableLteCellIdentityLeavesNodeAndIdentityAtZero() throws Exception {
         storeTerminal(7, "tok");
         reportLteCell(Integer.MAX_VALUE);
-        routeSample();
-        route("/network/set", 200, new JsonObject());
+        routeSampleAndNetwork();
 
         runSync();
 
