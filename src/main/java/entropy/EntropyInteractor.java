@@ -13,6 +13,7 @@ import apploading.android.app.literals.LiteralsDatasource;
 import apploading.android.app.screens.alarms.create.CreateAlarmType;
 import apploading.android.app.screens.alarms.create.interactor.SetAlarm;
 import apploading.android.app.store.Datastore;
+import apploading.android.utils.Constants;
 import apploading.android.utils.DateUtils;
 import apploading.android.utils.PermissionsUtils;
 import apploading.domain.alarm.AlarmItem;
@@ -222,7 +223,7 @@ public class EntropyInteractor {
         int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, MeteoclimWidget.class));
         Intent intent = new Intent(context, MeteoclimWidget.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        intent.putExtra("meteowidgetproviderwidgetid", ids);
+        intent.putExtra(Constants.WIDGET_ID_KEY, ids);
         context.sendBroadcast(intent);
     }
 
@@ -253,7 +254,7 @@ public class EntropyInteractor {
     private void doUpdateCurrentLocationAlarm(Location location) {
         // -1 means no current-location alarm exists; only when one exists is it resent with the
         // new coordinates. Its active state defaults to true when none was stored.
-        if(datastore.currentAlarmId().get(-1) != -1) {
+        if(datastore.currentAlarmId().get(Constants.NO_VALUE) != Constants.NO_VALUE) {
             int id = datastore.currentAlarmId().get(0);
             String token = datastore.firebaseToken().get();
             Terminal terminal = datastore.terminal().get();

@@ -1,5 +1,6 @@
 package entropy.services;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -52,7 +53,7 @@ public class BasicNetworkService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Reading the service state needs READ_PHONE_STATE at runtime; without it the field is
             // left unset and the method carries on.
-            if (PermissionsUtils.checkExternalPermission(context, "android.permission.READ_PHONE_STATE")) {
+            if (PermissionsUtils.checkExternalPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 network.setStatusService(getServiceStatusName(telephonyManager.getServiceState().getState()));
             }
         } else {

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import apploading.android.utils.Constants;
+
 import entropy.model.RadioTypes;
 import entropy.model.Terminal;
 
@@ -25,7 +27,7 @@ public class BasicTerminalService {
         terminal.setModel(Build.MODEL);
         terminal.setProduct(Build.PRODUCT);
         terminal.setName(Build.DEVICE);
-        terminal.setPlatform("ANDROID");
+        terminal.setPlatform(Constants.PLATFORM);
         terminal.setCompilation(Build.ID);
         // Release and SDK level are joined with no separator, so release "10" with SDK 29 gives
         // "1029".

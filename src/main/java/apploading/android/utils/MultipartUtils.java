@@ -24,6 +24,6 @@ public class MultipartUtils {
     public static MultipartBody.Part getImagePart(String filePath) {
         RequestBody requestFile = RequestBody.create(MediaType.parse(IMAGE_JPEG), new File(filePath));
         String soundName = "image" + System.currentTimeMillis() + JPEG_EXTENSION;
-        return MultipartBody.Part.createFormData("file", soundName, requestFile);
+        return MultipartBody.Part.createFormData(FILE, soundName, requestFile);
     }
 }

@@ -23,6 +23,7 @@ import apploading.android.app.literals.LiteralsDatasource
 import apploading.android.app.screens.splash.SplashActivity
 import apploading.android.app.store.Datastore
 import apploading.android.utils.BitmapUtils
+import apploading.android.utils.Constants
 import apploading.android.utils.DateUtils
 import apploading.domain.weather.Alert
 import apploading.domain.weather.WeatherData
@@ -76,9 +77,9 @@ class MeteoclimWidget : AppWidgetProvider(){
     override fun onReceive(context: Context?, intent: Intent?) {
         // This extra carries widget ids and forces a full rebuild through onUpdate.
         // super.onReceive is skipped on this path, and injection happens inside onUpdate.
-        if(intent!!.hasExtra("meteowidgetproviderwidgetid")){
+        if(intent!!.hasExtra(Constants.WIDGET_ID_KEY)){
             val bundle = intent.extras
-            val appWidgeIds: IntArray? = bundle?.getIntArray("meteowidgetproviderwidgetid")
+            val appWidgeIds: IntArray? = bundle?.getIntArray(Constants.WIDGET_ID_KEY)
             val appWidgetManager = AppWidgetManager.getInstance(context!!)
             onUpdate(context, appWidgetManager, appWidgeIds!!)
         } else{
@@ -131,7 +132,7 @@ class MeteoclimWidget : AppWidgetProvider(){
             var newPos:Int? = null
             if(alerts != null && alerts.isNotEmpty()) {
                 // -1 means no alert has been shown yet, so a right tap from here lands on index 0.
-                val lastAlertPos = datastore.widgetLastAlertPos().get(-1)
+                val lastAlertPos = datastore.widgetLastAlertPos().get(Constants.NO_VALUE)
                 newPos = if (isRight) {
                     (lastAlertPos + 1) % alerts.size
                 } else {
@@ -191,7 +192,7 @@ class MeteoclimWidget : AppWidgetProvider(){
                     datastore.weatherData().put(weatherData)
                     // The alert position is reset before the views are rebuilt. When alerts exist,
                     // populateWeatherData then stores 0 again.
-                    datastore.widgetLastAlertPos().put(-1)
+                    datastore.widgetLastAlertPos().put(Constants.NO_VALUE)
                     datastore.lastWidgetDataUpdate().put(DateUtils.getWidgetFormattedText(Date()))
                     // This tells open app screens that the cached weather data has changed.
                     EventBus.getDefault().post(EventWidgetDataUpdated())
@@ -418,7 +419,7 @@ class MeteoclimWidget : AppWidgetProvider(){
      * parse throw. An arrival time earlier than now counts as raining already.
      */
     @SuppressLint("SimpleDateFormat")
-    private fun isCurrentlyRaining(rain: String): Boolean = SimpleDateFormat("yyyy-MM-ddzHH:mm:ss").parse(rain).before(Date())
+    private fun isCurrentlyRaining(rain: String): Boolean = SimpleDateFormat(Constants.PRECIPITATION_DATE).parse(rain).before(Date())
 
 
     private fun populateDayViews(remoteViews: RemoteViews, weatherData: WeatherData, context: Context) {
@@ -426,29 +427,29 @@ class MeteoclimWidget : AppWidgetProvider(){
         // The forecast list is read at indexes 0 to 2, so fewer than three entries throw. A null
         // list or day renders the text "null" in each field.
         val day1 = weatherData.weather?.get(0)
-        remoteViews.setTextViewText(R.id.widget_day1_max_temperature, day1?.temperatureMax.toString() + "º")
-        remoteViews.setTextViewText(R.id.widget_day1_min_temperature, day1?.temperatureMin.toString() + "º")
+        remoteViews.setTextViewText(R.id.widget_day1_max_temperature, day1?.temperatureMax.toString() + Constants.TEMPERATURE_UNIT)
+        remoteViews.setTextViewText(R.id.widget_day1_min_temperature, day1?.temperatureMin.toString() + Constants.TEMPERATURE_UNIT)
         remoteViews.setImageViewResource(R.id.widget_day1_img, BitmapUtils.getImageFromStatus(day1?.weatherIcon))
         remoteViews.setImageViewResource(R.id.widget_day1_wind_img, R.drawable.ic_wind)
-        remoteViews.setTextViewText(R.id.widget_day1_wind_data, day1?.windMax.toString() + "km/h")
+        remoteViews.setTextViewText(R.id.widget_day1_wind_data, day1?.windMax.toString() + Constants.MAX_WIND_UNIT)
 
         remoteViews.setTextViewText(R.id.widget_day2_name, context.resources.getString(R.string.widget_tomorrow))
         val day2 = weatherData.weather?.get(1)
-        remoteViews.setTextViewText(R.id.widget_day2_max_temperature, day2?.temperatureMax.toString() + "º")
-        remoteViews.setTextViewText(R.id.widget_day2_min_temperature, day2?.temperatureMin.toString() + "º")
+        remoteViews.setTextViewText(R.id.widget_day2_max_temperature, day2?.temperatureMax.toString() + Constants.TEMPERATURE_UNIT)
+        remoteViews.setTextViewText(R.id.widget_day2_min_temperature, day2?.temperatureMin.toString() + Constants.TEMPERATURE_UNIT)
         remoteViews.setImageViewResource(R.id.widget_day2_img, BitmapUtils.getImageFromStatus(day2?.weatherIcon))
         remoteViews.setImageViewResource(R.id.widget_day2_wind_img, R.drawable.ic_wind)
-        remoteViews.setTextViewText(R.id.widget_day2_wind_data, day2?.windMax.toString() + "km/h")
+        remoteViews.setTextViewText(R.id.widget_day2_wind_data, day2?.windMax.toString() + Constants.MAX_WIND_UNIT)
 
         // The third day is labelled with the weekday two days from now, not a fixed string.
         val dayAfterTomorrow = DateUtils.getDayNameFromNow(2).capitalize()
         remoteViews.setTextViewText(R.id.widget_day3_name, dayAfterTomorrow)
         val day3 = weatherData.weather?.get(2)
-        remoteViews.setTextViewText(R.id.widget_day3_max_temperature, day3?.temperatureMax.toString() + "º")
-        remoteViews.setTextViewText(R.id.widget_day3_min_temperature, day3?.temperatureMin.toString() + "º")
+        remoteViews.setTextViewText(R.id.widget_day3_max_temperature, day3?.temperatureMax.toString() + Constants.TEMPERATURE_UNIT)
+        remoteViews.setTextViewText(R.id.widget_day3_min_temperature, day3?.temperatureMin.toString() + Constants.TEMPERATURE_UNIT)
         remoteViews.setImageViewResource(R.id.widget_day3_img, BitmapUtils.getImageFromStatus(day3?.weatherIcon))
         remoteViews.setImageViewResource(R.id.widget_day3_wind_img, R.drawable.ic_wind)
-        remoteViews.setTextViewText(R.id.widget_day3_wind_data, day3?.windMax.toString() + "km/h" )
+        remoteViews.setTextViewText(R.id.widget_day3_wind_data, day3?.windMax.toString() + Constants.MAX_WIND_UNIT)
     }
 
     private fun showWeatherDataView(remoteViews: RemoteViews){
@@ -473,12 +474,12 @@ class MeteoclimWidget : AppWidgetProvider(){
         if(rain == null){
             return context?.getString(R.string.widget_precipitatiom_null)!!
         }
-        val arrivalDate = SimpleDateFormat("yyyy-MM-ddzHH:mm:ss").parse(rain)
+        val arrivalDate = SimpleDateFormat(Constants.PRECIPITATION_DATE).parse(rain)
         return if(arrivalDate != null) {
             if (arrivalDate.before(Date())) {
                 context?.getString(R.string.widget_currently_raining)!!
             } else {
-                SimpleDateFormat("HH:mm").format(arrivalDate)
+                SimpleDateFormat(Constants.HOURS_FORMAT).format(arrivalDate)
             }
         } else{
             context?.getString(R.string.widget_precipitatiom_null)!!

@@ -57,10 +57,10 @@ public class ApiModule {
                                      final ApiHeaders headers) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // Both limits are 120 seconds. A read that exceeds its limit reaches the interceptor below
-        // as SocketTimeoutException.
-        builder.connectTimeout(120, TimeUnit.SECONDS);
-        builder.readTimeout(120, TimeUnit.SECONDS);
+        // Both limits are ApiConstants.TIMEOUT seconds. A read that exceeds its limit reaches the
+        // interceptor below as SocketTimeoutException.
+        builder.connectTimeout(ApiConstants.TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(ApiConstants.TIMEOUT, TimeUnit.SECONDS);
 
         // Add api headers
         builder.addInterceptor(headers);

@@ -29,51 +29,51 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
 
-    @GET("5cff736f3200002900eac64b")
+    @GET(ApiConstants.GET_NOTIFICATIONS)
     Call<List<NotificationItem>> getNotifications();
 
     /**
      * Retrofit leaves a null latitude or longitude out of the query string rather than sending it
      * empty.
      */
-    @GET("/meteo/widget")
+    @GET(ApiConstants.GET_WIDGET)
     Call<WeatherData> getWeatherData(@Header("token") String token,
                                      @Query("latitude") Double latitude,
                                      @Query("longitude") Double longitude);
 
-    @POST("alarm/list")
+    @POST(ApiConstants.GET_ALARMS)
     Call<List<AlarmItem>> getAlarms(@Header("token") String token, @Body AlarmFilter filter);
 
-    @POST("alarm/set/")
+    @POST(ApiConstants.SET_ALARM)
     Call<AlarmItem> setAlarm(@Header("token") String token, @Body AlarmItem alarm);
 
     /**
      * Deletion is a GET with the id in the path. Retrofit rejects a null id when it builds the
      * request.
      */
-    @GET("alarm/del/{id}")
+    @GET(ApiConstants.DEL_ALARM)
     Call<Void> deleteAlarm(@Path("id") Integer id, @Header("token") String token);
 
-    @GET("alarm/status")
+    @GET(ApiConstants.UPDATE_GENERIC_ALARM_STATE)
     Call<Void> updateAlarmsGeneralState(@Header("token") String token, @Query("terminalId") Integer terminalId,
                                         @Query("active") Boolean active);
 
-    @POST("sample/set")
+    @POST(ApiConstants.SET_SAMPLE)
     Call<Sample> setSample(@Header("token") String token, @Body Sample message);
 
-    @POST("network/set")
+    @POST(ApiConstants.SET_NETWORK)
     Call<Network> setNetwork(@Header("token") String token, @Body Network message);
 
-    @POST("cell/set")
+    @POST(ApiConstants.SET_CELL)
     Call<Cell> setCell(@Header("token") String token, @Body Cell message);
 
-    @POST("terminal/set/")
+    @POST(ApiConstants.SET_TERMINAL)
     Call<Terminal> setTerminal(@Header("token") String token, @Body Terminal message);
 
     // Register / activate terminal
-    @PATCH("terminal/register")
+    @PATCH(ApiConstants.REGISTER_TERMINAL)
     Call<Unit> registerTerminal(@Header("token") String token, @Query("token") String mToken);
 
-    @PATCH("terminal/activate/")
+    @PATCH(ApiConstants.ACTIVATE_TERMINAL)
     Call<Unit> activateTerminal(@Header("token") String token, @Query("token") String mToken);
 }

@@ -3,6 +3,7 @@ package apploading.android.app.fcm
 import android.text.TextUtils
 
 import apploading.android.app.events.EventOnPushReceived
+import apploading.android.utils.Constants
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -27,7 +28,7 @@ class MeteoclimFirebaseMessagingService : FirebaseMessagingService() {
         remoteMessage?.data?.isNotEmpty()
 
         //Check if message contains an alarm id
-        val alarmId = remoteMessage!!.data["alarm"]
+        val alarmId = remoteMessage!!.data[Constants.PUSH_KEY_ALARM_ID]
         // TextUtils.isEmpty is true for both null and an empty string, so the non-null assertion
         // below cannot throw, and pushes without an alarm id post no event.
         if (!TextUtils.isEmpty(alarmId)) {

@@ -2,6 +2,7 @@ package apploading.android.app.api.mock;
 
 import android.content.Context;
 
+import apploading.android.app.api.ApiConstants;
 import apploading.android.utils.JSONUtils;
 
 import javax.inject.Inject;
@@ -24,7 +25,7 @@ public class MockResponse {
 		// This keeps only the part before the first "?", so "...?a=1" still matches the bare URL.
 		String url = request.url().toString().split("\\?")[0];
 		switch (url) {
-			case "https://api.weather-service.example/5d11dc7d310000913e08ced5":
+			case ApiConstants.BASE_URL + ApiConstants.SYNC_APP_DATA:
 				// The replaced body is closed so its connection is released.
 				response.close();
 				return response.newBuilder()

@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import apploading.android.R
+import apploading.android.app.api.ApiConstants
 import apploading.android.app.events.EventOnPushReceived
 import apploading.android.app.events.EventReloadMap
 import apploading.android.app.screens.menu.MenuActivity
+import apploading.android.utils.Constants
 import apploading.android.widget.CustomProgressDialog
 import im.delight.android.webview.AdvancedWebView
 import javax.inject.Inject
@@ -150,13 +152,13 @@ class MapFragment : Fragment(), MapView {
     val quotedAlarmId = JSONObject.quote(alarmId.toString())
     // A null id becomes the string "null" through toString(), so the page receives "null" rather
     // than no argument.
-    webview?.evaluateJavascript("javascript: onPushReceived(${quotedAlarmId})", null)
+    webview?.evaluateJavascript("javascript: ${Constants.ON_PUSH_RECEIVED_FUNCTION_NAME}(${quotedAlarmId})", null)
   }
 
   private fun getCustomHeaders(): HashMap<String, String> {
     val headers = HashMap<String, String>()
     // Sent as a request header. The presenter also puts the same value in the URL query.
-    headers["x-source-platform"] = "app"
+    headers[ApiConstants.PLATFORM_HEADER_KEY] = ApiConstants.PLATFORM_HEADER_VALUE
 
     return headers
   }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.text.TextUtils
+import apploading.android.app.api.ApiConstants
 import apploading.android.app.store.Datastore
 import apploading.android.base.mvp.Presenter
 import apploading.android.director.ActivityContextOwner
@@ -89,7 +90,7 @@ class MapPresenter @Inject constructor(
     }
 
     return if (!TextUtils.isEmpty(token)) {
-      "&token=${token}"
+      "${ApiConstants.TOKEN_MAP_SEPARATOR}${token}"
     } else {
       ""
     }
@@ -104,6 +105,6 @@ class MapPresenter @Inject constructor(
   }
 
   private fun getPlatformParam(): String {
-    return "?x-source-platform=app"
+    return "?${ApiConstants.PLATFORM_HEADER_KEY}=${ApiConstants.PLATFORM_HEADER_VALUE}"
   }
 }

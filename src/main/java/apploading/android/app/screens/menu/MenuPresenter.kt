@@ -26,6 +26,7 @@ import apploading.android.dialogs.DialogCallback
 import apploading.android.dialogs.DialogManager
 import apploading.android.director.ActivityContextOwner
 import apploading.android.director.ScreenDirector
+import apploading.android.utils.Constants
 import apploading.android.utils.PermissionsUtils
 import apploading.domain.Literals
 import apploading.domain.alarm.UpdateAlarmStateRequest
@@ -118,7 +119,7 @@ class MenuPresenter @Inject constructor(
         val intent = Intent()
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intent.component = thisWidget
-        intent.putExtra("meteowidgetproviderwidgetid", widgetIDS)
+        intent.putExtra(Constants.WIDGET_ID_KEY, widgetIDS)
         context.sendBroadcast(intent)
     }
 
@@ -137,7 +138,7 @@ class MenuPresenter @Inject constructor(
 
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
         // Background location exists only from API 29, so it is requested only there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
         if (PermissionsUtils.checkExternalPermission(context, Manifest.permission.READ_PHONE_STATE)

@@ -14,6 +14,7 @@ import apploading.android.R
 import apploading.android.app.di.DaggerActivityComponent
 import apploading.android.di.AppModule
 import apploading.android.director.ActivityContextOwner
+import apploading.android.utils.Constants
 import apploading.android.utils.PermissionsUtils
 import apploading.android.utils.SnackbarManager
 import apploading.android.widget.CustomProgressDialog
@@ -66,9 +67,9 @@ class CreateAlarmActivity : AppCompatActivity(), CreateAlarmView {
         initPresenter()
 
         val extras = intent.extras
-        // This is null when the activity starts without extras or without "alarmBundle", which is
+        // This is null when the activity starts without extras or without that extra, which is
         // the case where a new alarm is being created.
-        alarmItem = extras?.getParcelable("alarmBundle")
+        alarmItem = extras?.getParcelable(Constants.ALARM_BUNDLE_KEY)
         presenter.setAlarm(alarmItem)
 
     }

@@ -9,6 +9,7 @@ import apploading.android.app.screens.alarms.create.interactor.SetAlarm
 import apploading.android.app.store.Datastore
 import apploading.android.base.mvp.Presenter
 import apploading.android.director.ScreenDirector
+import apploading.android.utils.Constants
 import apploading.domain.alarm.AlarmItem
 
 import com.google.android.gms.maps.model.LatLng
@@ -210,7 +211,7 @@ class CreateAlarmPresenter @Inject constructor(
 
                 // Only a stored current-alarm id of zero or more produces a message. With the
                 // default of -1, a failure just hides the progress bar.
-                val pendingId = datastore.currentAlarmId().get(-1)
+                val pendingId = datastore.currentAlarmId().get(Constants.NO_VALUE)
                 if (pendingId >= 0) {
                     view?.run {
                         val literals = literalsDatasource.load()

@@ -10,6 +10,7 @@ import apploading.android.app.screens.notifications.interactor.GetAlarms
 import apploading.android.app.store.Datastore
 import apploading.android.base.mvp.Presenter
 import apploading.android.director.ScreenDirector
+import apploading.android.utils.Constants
 import apploading.domain.alarm.AlarmFilter
 import apploading.domain.alarm.AlarmItem
 import javax.inject.Inject
@@ -85,7 +86,7 @@ class AlarmsPresenter @Inject constructor(
                         view?.populateDataToList(serverData)
 
                         var isCurrentAlarmActive = false
-                        datastore.currentAlarmId().put(-1) // Set default value. If we dont get a current alarm, this is used.
+                        datastore.currentAlarmId().put(Constants.NO_VALUE) // Set default value. If we dont get a current alarm, this is used.
                         // If several items have the CURRENT type, the last one in the list sets
                         // both the stored id and the active state.
                         serverData.forEach {
@@ -156,7 +157,7 @@ class AlarmsPresenter @Inject constructor(
 
     fun onCreateAlarmButtonPressed(itemCount: Int) {
         // At most five alarms; with five or more listed, creation is refused.
-        if (itemCount < 5) {
+        if (itemCount < Constants.MAX_ALARM_AMMOUNT) {
             screenDirector.goToCreateAlarmScreen(null) // No prefilled alarm
         } else {
             view?.showErrorMessage(literalsDatasource.load().maxAlarmError)
