@@ -117,8 +117,7 @@ public class EntropyInteractor {
         if(fallbackTerminal == null)
             return;
 
-        TelephonyManager manager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        final TelephonyManager tm = manager;
+        final TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 
         Terminal terminalData = getTerminal(tm);
         Sample sampleData = getSample(currentLocation);
@@ -187,9 +186,6 @@ public class EntropyInteractor {
      */
     private void doGetWeatherData(double currentLongitude, double currentLatitude) {
         String token = datastore.firebaseToken().get();
-        final double currentLat = currentLatitude;
-        final double currentLng = currentLongitude;
-
         GetWeatherData.Arguments arguments = new GetWeatherData.Arguments(token, currentLatitude, currentLongitude);
         getWeatherData.execute(arguments, new Callback<WeatherData>() {
             @Override
@@ -200,7 +196,7 @@ public class EntropyInteractor {
                     datastore.weatherData().put(response.body());
                     datastore.lastWidgetDataUpdate().put(DateUtils.getWidgetFormattedText(new Date()));
                     // Stored as latitude, a pipe, then longitude, e.g. "40.4|-3.7".
-                    datastore.lastPositionSent().put(currentLat + "|" + currentLng);
+                    datastore.lastPositionSent().put(currentLatitude + "|" + currentLongitude);
                     EventBus.getDefault().post(new EventWidgetDataUpdated());
                     updateMeteoWidget();
                 }

@@ -59,14 +59,11 @@ public class TerminalInteractor {
         // Activate and register use the token of the data sent, not of the response.
         doSetTerminal.execute(terminalData, new Callback<Terminal>() {
 
-            // Carries the response body to the datastore put below.
-            private Terminal setTerminalResponse = null;
-
             @Override
             public void onResponse(Call<Terminal> call, Response<Terminal> response) {
                 if(response.body() != null) {
                     final String terminalToken = terminalData.getToken();
-                    setTerminalResponse = response.body();
+                    final Terminal setTerminalResponse = response.body();
                     // Checked before the put below, so only a run that starts without a stored
                     // terminal takes the activate branch.
                     if(datastore.terminal().get() == null) {

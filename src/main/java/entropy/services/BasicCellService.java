@@ -197,12 +197,8 @@ public class BasicCellService {
             String hexa = Integer.toHexString(lte.getCi());
             if (hexa != null && hexa.trim().length() > 0) {
                 if (hexa.trim().length() == 7) {
-                    String node = hexa.substring(0, 5);
-                    int idTemp = Integer.valueOf(hexa.substring(5, 7), 16);
-                    int nodeTemp = Integer.valueOf(node, 16);
-
-                    cell.setIdentity(idTemp);
-                    cell.setNode(nodeTemp);
+                    cell.setIdentity(Integer.valueOf(hexa.substring(5, 7), 16));
+                    cell.setNode(Integer.valueOf(hexa.substring(0, 5), 16));
                 }
             }
         }

@@ -225,12 +225,11 @@ class MeteoclimWidget : AppWidgetProvider(){
         val lastPositionSplit = lastPosition.split("|")
         val latitud = lastPositionSplit[0]
         val longitud = lastPositionSplit[1]
-        val arguments: GetWeatherData.Arguments = GetWeatherData.Arguments(
+        return GetWeatherData.Arguments(
                 userToken,
                 latitud.toDouble(),
                 longitud.toDouble()
         )
-        return arguments
     }
 
     /**

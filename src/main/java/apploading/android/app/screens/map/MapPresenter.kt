@@ -1,7 +1,6 @@
 package apploading.android.app.screens.map
 
 import android.Manifest
-import android.app.Activity
 import android.location.Location
 import android.text.TextUtils
 import apploading.android.app.api.ApiConstants
@@ -33,7 +32,7 @@ class MapPresenter @Inject constructor(
     loadMapUrl()
 
     PermissionsUtils.requestMultiplePermissions(
-      activityContextOwner.activity as Activity,
+      activityContextOwner.activity,
       listOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION

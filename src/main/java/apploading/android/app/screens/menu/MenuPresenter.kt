@@ -2,15 +2,12 @@ package apploading.android.app.screens.menu
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
-
-import androidx.fragment.app.Fragment
 
 import apploading.android.app.literals.LiteralsDatasource
 import apploading.android.app.screens.alarms.list.AlarmsFragment
@@ -95,7 +92,7 @@ class MenuPresenter @Inject constructor(
 
     private fun showLocationPermissionInfo() {
         val literals: Literals = literalsDatasource.load()
-        dialogManager.showDialog((activityContextOwner.activity as Activity), literals.locationInfoTitle, literals.locationInfoMsg, "Ok", object: DialogCallback {
+        dialogManager.showDialog(activityContextOwner.activity, literals.locationInfoTitle, literals.locationInfoMsg, "Ok", object: DialogCallback {
             override fun onPositiveButtonPressed() {
                 datastore.locationPermissionInfoShown().put(true)
                 requestPermissionsNeeded()
@@ -149,8 +146,7 @@ class MenuPresenter @Inject constructor(
             goToMapScreen()
             return
         }
-        val activityContextOwner: ActivityContextOwner = screenDirector.activityContextOwner
-        PermissionsUtils.requestMultiplePermissions((activityContextOwner.activity as Activity), permissions, object : MultiplePermissionsListener {
+        PermissionsUtils.requestMultiplePermissions(screenDirector.activityContextOwner.activity, permissions, object : MultiplePermissionsListener {
             override fun onPermissionRationaleShouldBeShown(permissions: List<PermissionRequest>, token: PermissionToken) {
                 // Continues straight to the system prompt without showing any rationale.
                 token.continuePermissionRequest()
@@ -171,7 +167,7 @@ class MenuPresenter @Inject constructor(
     }
 
     private fun goToMapScreen() {
-        screenDirector.goToMenuItemScreen(MapFragment() as Fragment?, false)
+        screenDirector.goToMenuItemScreen(MapFragment(), false)
         currentMenuType = MenuType.MAP
     }
 
@@ -217,8 +213,7 @@ class MenuPresenter @Inject constructor(
                     } else {
                         disableAlarms()
                     }
-                    val eventBus: EventBus = EventBus.getDefault()
-                    eventBus.post(AlarmsFragment.EventUpdateAlarmList())
+                    EventBus.getDefault().post(AlarmsFragment.EventUpdateAlarmList())
                 }
 
                 override fun onFailure(call: Call<Void?>, t: Throwable) {
@@ -226,8 +221,7 @@ class MenuPresenter @Inject constructor(
                     if (currentView != null) {
                         currentView.hideProgressBar()
                     }
-                    val eventBus: EventBus = EventBus.getDefault()
-                    eventBus.post(AlarmsFragment.EventUpdateAlarmList())
+                    EventBus.getDefault().post(AlarmsFragment.EventUpdateAlarmList())
                 }
             })
         }
@@ -261,17 +255,17 @@ class MenuPresenter @Inject constructor(
             }
             MenuType.ALARMS -> {
                 view!!.setToolbarTitleAsText(literalsDatasource.load().menuAlarms)
-                screenDirector.addMenuitem(AlarmsFragment() as Fragment?)
+                screenDirector.addMenuitem(AlarmsFragment())
                 currentMenuType = MenuType.ALARMS
             }
             MenuType.NOTIFICATIONS -> {
                 view!!.setToolbarTitleAsText(literalsDatasource.load().menuNotifications)
-                screenDirector.addMenuitem(NotificationsFragment() as Fragment?)
+                screenDirector.addMenuitem(NotificationsFragment())
                 currentMenuType = MenuType.NOTIFICATIONS
             }
             MenuType.TERMSCONDITIONS -> {
                 view!!.setToolbarTitleAsText(literalsDatasource.load().menuTermsConditions)
-                screenDirector.addMenuitem(TermsConditionsFragment() as Fragment?)
+                screenDirector.addMenuitem(TermsConditionsFragment())
                 currentMenuType = MenuType.TERMSCONDITIONS
             }
             else -> {

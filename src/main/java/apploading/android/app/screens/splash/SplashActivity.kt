@@ -72,7 +72,7 @@ class SplashActivity : AppCompatActivity(), SplashView {
         handler = Handler()
         // Runs about one second after onLoad, when addNextScreenDelay posts it.
         runnable = Runnable {
-            presenter?.initLoad()
+            presenter.initLoad()
         }
     }
 

@@ -16,7 +16,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 
 import entropy.EntropyInteractor
-import entropy.model.Terminal
 
 import io.nlopez.smartlocation.OnReverseGeocodingListener
 import io.nlopez.smartlocation.SmartLocation
@@ -151,13 +150,13 @@ class CreateAlarmPresenter @Inject constructor(
         }
 
         // Without a stored terminal nothing is posted and no message is shown; the progress bar
-        // that a manual alarm shows is hidden. This check lets the cast below assume the value is
+        // that a manual alarm shows is hidden. This check lets the read below assume the value is
         // present.
         datastore.terminal().get() ?: run {
             view?.hideProgressBar()
             return
         }
-        val terminalId = (datastore.terminal().get() as Terminal).id
+        val terminalId = datastore.terminal().get().id
 
         // Manual alarms use the user-typed name. Current-position alarms always use the fixed
         // literal title.

@@ -103,14 +103,12 @@ class AlarmsFragment: Fragment(), AlarmsView {
 
     override fun initList() {
         recyclerView!!.setLayoutManager(LinearLayoutManager(context))
-        val emptyView: View = recyclerView!!.emptyView.findViewById(R.id.emptyTextView)
-        (emptyView as TextView).text = literalsDatasource.load().emptyAlarms
+        val emptyView: TextView = recyclerView!!.emptyView.findViewById(R.id.emptyTextView)
+        emptyView.text = literalsDatasource.load().emptyAlarms
     }
 
     override fun populateDataToList(data: List<AlarmItem>) {
-        // The fragment itself must implement AlarmsAdapter.OnToggleAlarmState, or this cast fails
-        // at runtime.
-        recyclerView!!.adapter = AlarmsAdapter(data, this as AlarmsAdapter.OnToggleAlarmState)
+        recyclerView!!.adapter = AlarmsAdapter(data, this)
     }
 
     override fun initCreateAlarmButton(text: String?) {
