@@ -113,8 +113,8 @@ public class EntropyInteractor {
      * arrive in any order.
      */
     private void onLocationObtained(Location currentLocation) {
-        Terminal fallbackTerminal = datastore.terminal().get();
-        if(fallbackTerminal == null)
+        Terminal storedTerminal = datastore.terminal().get();
+        if(storedTerminal == null)
             return;
 
         final TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -151,8 +151,8 @@ public class EntropyInteractor {
         setNetwork.execute(arguments, new Callback<Network>() {
             @Override
             public void onResponse(Call<Network> call, Response<Network> response) {
-                // Cells are sent after any network response, including an error status; only a
-                // transport failure stops the chain.
+                // Cells are sent after a successful network response; an error status or a
+                // transport failure goes to onFailure and stops the chain.
                 doSetCell(tm, sampleId);
             }
             @Override
@@ -229,7 +229,7 @@ public class EntropyInteractor {
         sample.setLongitude(currentLocation.getLongitude());
         // Relies on a stored terminal; the caller returns early when there is none.
         sample.setTerminalId(datastore.terminal().get().getId());
-        String date = DateUtils.getFormatedStringFromDate(new Date());
+        String date = DateUtils.getFormattedStringFromDate(new Date());
         sample.setDate(date);
         return sample;
     }

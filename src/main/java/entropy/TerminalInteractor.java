@@ -67,8 +67,8 @@ public class TerminalInteractor {
                     // Checked before the put below, so only a run that starts without a stored
                     // terminal takes the activate branch.
                     if(datastore.terminal().get() == null) {
-                        // Registration follows any activation response, including an error status;
-                        // an activation transport failure skips registration.
+                        // Registration follows a successful activation; an activation error status
+                        // or transport failure skips registration.
                         doActivateTerminal.execute(terminalToken, new Callback<Unit>() {
                             @Override
                             public void onResponse(Call<Unit> call, Response<Unit> response) {

@@ -25,9 +25,9 @@ public class Constants {
     public final static int NO_VALUE = -1;
     public static final String TEMPERATURE_UNIT = "\u00ba";
     public final static String MAX_WIND_UNIT = "km/h";
-    public static final int MAX_ALARM_AMMOUNT = 5;
+    public static final int MAX_ALARM_AMOUNT = 5;
 
-    /*PERSITENCE RELATED*/
+    /*PERSISTENCE RELATED*/
     public final static String ALARM_BUNDLE_KEY = "alarmBundle";
 
     /*WIDGET RELATED*/

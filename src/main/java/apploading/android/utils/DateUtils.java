@@ -47,11 +47,10 @@ public class DateUtils {
     }
 
     /**
-     * Takes an INPUT_DATE_FORMAT string, not millis. Unparseable input becomes 0 and is therefore
-     * not today.
+     * Takes an INPUT_DATE_FORMAT string. Unparseable input becomes 0 and is therefore not today.
      */
-    public static boolean isToday(String dateAsMillis) {
-        return android.text.format.DateUtils.isToday(getMillisFromDate(dateAsMillis));
+    public static boolean isToday(String date) {
+        return android.text.format.DateUtils.isToday(getMillisFromDate(date));
     }
 
     /**
@@ -138,7 +137,7 @@ public class DateUtils {
      * Formats in the default time zone. Parsing the result with getMillisFromDate, which reads
      * UTC, shifts it by the zone offset.
      */
-    public static String getFormatedStringFromDate(Date date) {
+    public static String getFormattedStringFromDate(Date date) {
         SimpleDateFormat format = new SimpleDateFormat(Constants.INPUT_DATE_FORMAT);
         return format.format(date);
     }

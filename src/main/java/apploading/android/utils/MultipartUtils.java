@@ -23,7 +23,7 @@ public class MultipartUtils {
     @NonNull
     public static MultipartBody.Part getImagePart(String filePath) {
         RequestBody requestFile = RequestBody.create(MediaType.parse(IMAGE_JPEG), new File(filePath));
-        String soundName = "image" + System.currentTimeMillis() + JPEG_EXTENSION;
-        return MultipartBody.Part.createFormData(FILE, soundName, requestFile);
+        String imageName = "image" + System.currentTimeMillis() + JPEG_EXTENSION;
+        return MultipartBody.Part.createFormData(FILE, imageName, requestFile);
     }
 }

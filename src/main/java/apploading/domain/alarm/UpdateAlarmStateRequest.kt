@@ -2,7 +2,7 @@ package apploading.domain.alarm
 
 class UpdateAlarmStateRequest(state: Boolean?, val terminalId: Int?, val token: String?) {
     /**
-     * The constructor's state value is exposed under the name type.
+     * The requested state of all alarms, sent as the "active" query parameter.
      */
-    val type: Boolean? = state
+    val active: Boolean? = state
 }

@@ -79,9 +79,9 @@ class MeteoclimWidget : AppWidgetProvider(){
         // super.onReceive is skipped on this path, and injection happens inside onUpdate.
         if(intent!!.hasExtra(Constants.WIDGET_ID_KEY)){
             val bundle = intent.extras
-            val appWidgeIds: IntArray? = bundle?.getIntArray(Constants.WIDGET_ID_KEY)
+            val appWidgetIds: IntArray? = bundle?.getIntArray(Constants.WIDGET_ID_KEY)
             val appWidgetManager = AppWidgetManager.getInstance(context!!)
-            onUpdate(context, appWidgetManager, appWidgeIds!!)
+            onUpdate(context, appWidgetManager, appWidgetIds!!)
         } else{
             super.onReceive(context, intent)
             (context!!.applicationContext as AppController).component?.inject(this)
@@ -92,29 +92,29 @@ class MeteoclimWidget : AppWidgetProvider(){
                 // nothing at all.
                 if(datastore.lastPositionSent().get() != null) {
                     val remoteViews = RemoteViews(context.packageName, R.layout.meteoclim_widget)
-                    val watchWidget = ComponentName(context, MeteoclimWidget::class.java)
+                    val thisWidget = ComponentName(context, MeteoclimWidget::class.java)
                     val appWidgetManager = AppWidgetManager.getInstance(context)
                     // The loading state is pushed before the asynchronous request so the spinner
                     // appears at once. The callback then reuses this same RemoteViews object.
                     setWidgetAsLoading(remoteViews)
                     // A partial update of every instance of this widget keeps what these views
                     // don't set, such as the weather and the click handlers.
-                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews)
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), remoteViews)
                     val arguments = getArguments(firebaseToken)
-                    fetchWeatherData(arguments, context, remoteViews, appWidgetManager, watchWidget)
+                    fetchWeatherData(arguments, context, remoteViews, appWidgetManager, thisWidget)
                 }
             } else if(onNavigateLeft == action){
                 val remoteViews = RemoteViews(context.packageName, R.layout.meteoclim_widget)
-                val watchWidget = ComponentName(context, MeteoclimWidget::class.java)
+                val thisWidget = ComponentName(context, MeteoclimWidget::class.java)
                 val appWidgetManager = AppWidgetManager.getInstance(context)
-                val appWidgetIds = appWidgetManager.getAppWidgetIds(watchWidget)
+                val appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
                 onAlertNavigate(context, false, remoteViews, appWidgetIds)
                 appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews)
             } else if(onNavigateRight == action){
                 val remoteViews = RemoteViews(context.packageName, R.layout.meteoclim_widget)
-                val watchWidget = ComponentName(context, MeteoclimWidget::class.java)
+                val thisWidget = ComponentName(context, MeteoclimWidget::class.java)
                 val appWidgetManager = AppWidgetManager.getInstance(context)
-                val appWidgetIds = appWidgetManager.getAppWidgetIds(watchWidget)
+                val appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
                 onAlertNavigate(context, true, remoteViews, appWidgetIds)
                 appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews)
             }
@@ -164,7 +164,7 @@ class MeteoclimWidget : AppWidgetProvider(){
             // icon.
             val warning: Int? = alerts?.get(pos)?.warning
             warning?.let {
-                val image: Int? = getIconForWarining(it)
+                val image: Int? = getIconForWarning(it)
                 if (image != null) {
                     remoteViews.setImageViewResource(R.id.img_widget_alert, image)
                 }
@@ -184,7 +184,7 @@ class MeteoclimWidget : AppWidgetProvider(){
 
     }
 
-    private fun fetchWeatherData(arguments: GetWeatherData.Arguments, context: Context, remoteViews: RemoteViews, appWidgetManager: AppWidgetManager, watchWidget: ComponentName) {
+    private fun fetchWeatherData(arguments: GetWeatherData.Arguments, context: Context, remoteViews: RemoteViews, appWidgetManager: AppWidgetManager, thisWidget: ComponentName) {
         getWeatherData.execute(arguments, object : Callback<WeatherData> {
             override fun onResponse(call: Call<WeatherData>, response: Response<WeatherData>) {
                 val weatherData = response.body()
@@ -197,7 +197,7 @@ class MeteoclimWidget : AppWidgetProvider(){
                     // This tells open app screens that the cached weather data has changed.
                     EventBus.getDefault().post(EventWidgetDataUpdated())
                     datastore.lastWidgetRefresh().put(DateFormat.format("yyyy-MM-dd hh:mm:ss", Date()).toString())
-                    val appWidgetIds = appWidgetManager.getAppWidgetIds(watchWidget)
+                    val appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
                     for (appWidgetId in appWidgetIds) {
                         setWidgetViewsVisibility(context, remoteViews, appWidgetIds)
                     }
@@ -208,14 +208,14 @@ class MeteoclimWidget : AppWidgetProvider(){
                     appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews)
                 } else {
                     setWidgetAsError(context, remoteViews)
-                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews)
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), remoteViews)
                 }
             }
 
             // A network failure shows the same error state as an empty response body.
             override fun onFailure(call: Call<WeatherData>, t: Throwable) {
                 setWidgetAsError(context, remoteViews)
-                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews)
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), remoteViews)
             }
         })
     }
@@ -265,8 +265,8 @@ class MeteoclimWidget : AppWidgetProvider(){
      * Thresholds: below 110 the days container is hidden, and below 200 the wind rows are hidden.
      * For example, 150 shows the days without wind.
      */
-    private fun resizeWidget(context: Context, maxHeightInyt: Int?, appWidgetOptions: Bundle?, remoteViews: RemoteViews) {
-        var maxHeight:Int? = maxHeightInyt
+    private fun resizeWidget(context: Context, explicitMaxHeight: Int?, appWidgetOptions: Bundle?, remoteViews: RemoteViews) {
+        var maxHeight:Int? = explicitMaxHeight
         if(maxHeight == null){
             maxHeight = appWidgetOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
         }
@@ -471,7 +471,7 @@ class MeteoclimWidget : AppWidgetProvider(){
     @SuppressLint("SimpleDateFormat")
     private fun getPrecipitationData(context: Context?, rain: String?): String {
         if(rain == null){
-            return context?.getString(R.string.widget_precipitatiom_null)!!
+            return context?.getString(R.string.widget_precipitation_null)!!
         }
         val arrivalDate = SimpleDateFormat(Constants.PRECIPITATION_DATE).parse(rain)
         return if(arrivalDate != null) {
@@ -481,7 +481,7 @@ class MeteoclimWidget : AppWidgetProvider(){
                 SimpleDateFormat(Constants.HOURS_FORMAT).format(arrivalDate)
             }
         } else{
-            context?.getString(R.string.widget_precipitatiom_null)!!
+            context?.getString(R.string.widget_precipitation_null)!!
         }
     }
 
@@ -524,7 +524,7 @@ class MeteoclimWidget : AppWidgetProvider(){
         }
     }
 
-    private fun getIconForWarining(warning: Int): Int? {
+    private fun getIconForWarning(warning: Int): Int? {
         return when(warning){
             1 -> R.drawable.warning1
             2 -> R.drawable.warning2

@@ -198,8 +198,8 @@ class MenuPresenter @Inject constructor(
             val newState = !datastore.alarmsEnabled().get(true)
             val updateAlarmStateRequest = UpdateAlarmStateRequest(newState, terminal.id, token)
             val arguments = UpdateGeneralAlarmsState.Arguments(updateAlarmStateRequest)
-            // Stored state and view change only in onResponse. Retrofit calls it for any HTTP
-            // response, error codes included. On failure the state stays as it was. Both paths
+            // Stored state and view change only in onResponse, which gets successful responses;
+            // error statuses go to onFailure, where the state stays as it was. Both paths
             // post EventUpdateAlarmList so the alarm list reloads.
             updateGeneralAlarmsState.execute(arguments, object : Callback<Void?> {
                 override fun onResponse(call: Call<Void?>, response: Response<Void?>) {

@@ -28,8 +28,8 @@ class NotificationsPresenter @Inject constructor(
                 response: Response<List<NotificationItem>>
             ) {
                 val notifications = response.body()
-                // A response with no body, as Retrofit gives for a non-2xx status, leaves the list
-                // unchanged, unlike onFailure.
+                // Error statuses reach onFailure. A successful response with no body leaves the
+                // list unchanged.
                 notifications?.let {
                     // The view may have been dropped before this callback arrives; the result is
                     // then discarded.

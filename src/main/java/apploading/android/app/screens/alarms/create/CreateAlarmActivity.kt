@@ -238,7 +238,7 @@ class CreateAlarmActivity : AppCompatActivity(), CreateAlarmView {
 
     override fun enableMapClick() {
         mMap?.setOnMapClickListener {
-            lng -> presenter.onMapPositionSelected(lng,false)
+            latLng -> presenter.onMapPositionSelected(latLng,false)
         }
     }
 

@@ -74,8 +74,8 @@ class AlarmsPresenter @Inject constructor(
 
                 override fun onResponse(call: Call<List<AlarmItem>>, response: Response<List<AlarmItem>>) {
 
-                    // Hidden before the body check, so the bar also clears when the server answers
-                    // with an error and a null body.
+                    // Hidden before the body check, so the bar also clears when a successful
+                    // response has no body.
                     view?.hideProgressBar()
 
                     val serverData = response.body()
@@ -129,8 +129,8 @@ class AlarmsPresenter @Inject constructor(
                 .get(), alarmItem)
 
         doSetAlarm.execute(arguments, object : Callback<AlarmItem> {
-            // This runs for any HTTP response, error statuses included, and ignores the response
-            // body.
+            // This runs only for a successful response, error statuses go to onFailure, and it
+            // ignores the response body.
             override fun onResponse(call: Call<AlarmItem>, response: Response<AlarmItem>) {
                 view?.hideProgressBar()
                 view?.updateItemStatus(position)
@@ -157,7 +157,7 @@ class AlarmsPresenter @Inject constructor(
 
     fun onCreateAlarmButtonPressed(itemCount: Int) {
         // At most five alarms; with five or more listed, creation is refused.
-        if (itemCount < Constants.MAX_ALARM_AMMOUNT) {
+        if (itemCount < Constants.MAX_ALARM_AMOUNT) {
             screenDirector.goToCreateAlarmScreen(null) // No prefilled alarm
         } else {
             view?.showErrorMessage(literalsDatasource.load().maxAlarmError)

@@ -25,7 +25,7 @@ class UpdateGeneralAlarmsState @Inject constructor(
         super.execute(arguments, callback)
         apiService.updateAlarmsGeneralState(arguments.updateAlarmStateRequest!!.token,
             arguments.updateAlarmStateRequest!!.terminalId,
-            arguments.updateAlarmStateRequest!!.type)
+            arguments.updateAlarmStateRequest!!.active)
             .enqueue(customCallback)
     }
 }
