@@ -129,7 +129,7 @@ class AlarmsPresenter @Inject constructor(
                 .get(), alarmItem)
 
         doSetAlarm.execute(arguments, object : Callback<AlarmItem> {
-            // This runs only for a successful response, error statuses go to onFailure, and it
+            // This runs only for a successful response, since error statuses go to onFailure. It
             // ignores the response body.
             override fun onResponse(call: Call<AlarmItem>, response: Response<AlarmItem>) {
                 view?.hideProgressBar()
